@@ -1,0 +1,56 @@
+package com.veltevik.mathpractice.incorrectanswers;
+
+import com.veltevik.mathpractice.utils.MyFloat;
+import com.veltevik.mathpractice.utils.RandomNumberGenerator;
+
+/**
+ * Distractors flip the sign of the correct answer and of a supplied fake answer.
+ */
+public class FloatAnswersWithNegativeTrap extends BaseFloatAnswersForDecimalWrapper {
+    /**
+     * Zero means no fake answer was given.
+     */
+    int fakeIntegerAnswer;
+
+    protected FloatAnswersWithNegativeTrap(RandomNumberGenerator random, int correctIntegerAnswer, int divisor, int fakeIntegerAnswer, int minDecimalPlaces) {
+        super(random, correctIntegerAnswer, divisor, minDecimalPlaces);
+        this.fakeIntegerAnswer = fakeIntegerAnswer;
+    }
+
+    @Override
+    protected MyFloat[] generateIncorrectAnswers() {
+        int absIncorrectIntegerAnswer = Math.abs(correctIntegerAnswer);
+        MyFloat[] incorrectAnswers;
+
+        // Without a fake, two larger magnitudes with the correct sign plus zero are offered
+        // instead.
+        if (fakeIntegerAnswer == 0) {
+            int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absIncorrectIntegerAnswer);
+            int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absIncorrectIntegerAnswer);
+
+            // Treats only positive as positive; a zero correct answer takes the negated branch,
+            // which yields the same magnitudes negated.
+            if (correctIntegerAnswer > 0) {
+                incorrectAnswers = new MyFloat[]{
+                        new MyFloat(changedSlightly, divisor, minDecimalPlaces),
+                        new MyFloat(changedBySizeableAmount, divisor, minDecimalPlaces),
+                        MyFloat.ZERO
+                };
+            } else {
+                incorrectAnswers = new MyFloat[]{
+                        new MyFloat(-changedSlightly, divisor, minDecimalPlaces),
+                        new MyFloat(-changedBySizeableAmount, divisor, minDecimalPlaces),
+                        MyFloat.ZERO
+                };
+            }
+        } else {
+            incorrectAnswers = new MyFloat[]{
+                    new MyFloat(-correctIntegerAnswer, divisor, minDecimalPlaces),
+                    new MyFloat(fakeIntegerAnswer, divisor, minDecimalPlaces),
+                    new MyFloat(-fakeIntegerAnswer, divisor, minDecimalPlaces)
+            };
+        }
+
+        return incorrectAnswers;
+    }
+}

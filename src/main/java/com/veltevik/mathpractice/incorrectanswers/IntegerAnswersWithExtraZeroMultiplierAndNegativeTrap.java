@@ -1,0 +1,57 @@
+package com.veltevik.mathpractice.incorrectanswers;
+
+import com.veltevik.mathpractice.utils.RandomNumberGenerator;
+
+/**
+ * Negative trap applied to a scaled answer: the correct and fake base values are negated and then
+ * multiplied.
+ */
+public class IntegerAnswersWithExtraZeroMultiplierAndNegativeTrap extends BaseIntegerAnswers {
+
+    int correctBaseAnswer, multiplier, fakeBaseAnswer;
+
+
+    protected IntegerAnswersWithExtraZeroMultiplierAndNegativeTrap(RandomNumberGenerator random, int correctBaseAnswer, int multiplier, int fakeBaseAnswer) {
+        super(random, correctBaseAnswer * multiplier);
+        this.correctBaseAnswer = correctBaseAnswer;
+    	this.multiplier = multiplier;
+        this.fakeBaseAnswer = fakeBaseAnswer;
+    }
+
+    @Override
+    protected Integer[] generateIncorrectAnswers() {
+        int absoluteBaseAnswer = Math.abs(correctBaseAnswer);
+        Integer[] incorrectAnswers;
+
+        // Zero means no fake base answer; two larger magnitudes of the correct sign and zero are
+        // offered instead.
+        if (fakeBaseAnswer == 0) {
+            int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absoluteBaseAnswer);
+            int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absoluteBaseAnswer);
+
+            // A zero base falls into the negated branch, so its distractors are negative
+            // multiples.
+            if (correctBaseAnswer > 0) {
+                incorrectAnswers = new Integer[]{
+                        multiplier * changedSlightly,
+                        multiplier * changedBySizeableAmount,
+                        0
+                };
+            } else {
+                incorrectAnswers = new Integer[]{
+                        -changedSlightly * multiplier,
+                        -changedBySizeableAmount * multiplier,
+                        0
+                };
+            }
+        } else {
+            incorrectAnswers = new Integer[]{
+                    -correctBaseAnswer * multiplier,
+                    fakeBaseAnswer * multiplier,
+                    -fakeBaseAnswer * multiplier
+            };
+        }
+
+        return incorrectAnswers;
+    }
+}

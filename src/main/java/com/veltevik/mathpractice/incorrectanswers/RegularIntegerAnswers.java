@@ -1,0 +1,44 @@
+package com.veltevik.mathpractice.incorrectanswers;
+
+import com.veltevik.mathpractice.utils.MathUtils;
+import com.veltevik.mathpractice.utils.RandomNumberGenerator;
+
+/**
+ * Provides incorrect answers to int values that represent the answers
+ * to questions that demand an integer answer.
+ * Incorrect answers are slight deviations of the correct answer.
+ */
+public class RegularIntegerAnswers extends BaseIntegerAnswers {
+
+
+    /**
+     * Instantiator.
+     *
+     * @param random        number generator
+     * @param correctAnswer the correct answer to the question
+     */
+    RegularIntegerAnswers(RandomNumberGenerator random, Integer correctAnswer) {
+        super(random, correctAnswer);
+    }
+
+
+    /**
+     * @return an array with three elements, which are the three incorrect answers to the question
+     */
+    @Override
+    protected Integer[] generateIncorrectAnswers() {
+        // The generated values are expected to be based on the magnitude of the answer.
+        int[] generatedAnswers = MathUtils.generateIncorrectAnswers(random, correctAnswer);
+
+        int incorrectAnswer_A = generatedAnswers[0];
+        int incorrectAnswer_B = generatedAnswers[1];
+        int incorrectAnswer_C = generatedAnswers[2];
+
+        // For a negative answer the three values are negated, so -12 yields incorrect answers such
+        // as -13 rather than 13.
+        return (correctAnswer >= 0)
+                ? new Integer[]{incorrectAnswer_A, incorrectAnswer_B, incorrectAnswer_C}
+                : new Integer[]{-incorrectAnswer_A, -incorrectAnswer_B, -incorrectAnswer_C};
+    }
+
+}
