@@ -1,0 +1,41 @@
+/* Stand-in for Google Play services' AdView: serves no ad; lets the app's ad code run. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A banner view that stays empty: it keeps its unit id and size, and loading, pausing,
+ * resuming and destroying do nothing.
+ */
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /**
+     * Serves nothing: the view stays empty.
+     */
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}
