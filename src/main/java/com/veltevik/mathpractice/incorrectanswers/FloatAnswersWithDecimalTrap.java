@@ -17,9 +17,9 @@ public class FloatAnswersWithDecimalTrap extends BaseFloatAnswersForDecimalWrapp
     protected MyFloat[] generateIncorrectAnswers() {
         MyFloat[] answers;
 
-        // With 0 or 1 the small deviations and the shifted copies give too few distinct or
+        // With 0, 1 or -1 the small deviations and the shifted copies give too few distinct or
         // plausible values, so the regular generator is used.
-        if (correctIntegerAnswer == 0 || correctIntegerAnswer == 1) {
+        if (correctIntegerAnswer == 0 || Math.abs(correctIntegerAnswer) == 1) {
             answers = BaseFloatAnswersForDecimalWrapper.createRegularAnswers(random, correctIntegerAnswer, divisor, minDecimalPlaces).generateIncorrectAnswers();
         } else {
             int absCorrectIntegerAnswer = Math.abs(correctIntegerAnswer);

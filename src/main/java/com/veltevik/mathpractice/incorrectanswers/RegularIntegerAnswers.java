@@ -34,11 +34,9 @@ public class RegularIntegerAnswers extends BaseIntegerAnswers {
         int incorrectAnswer_B = generatedAnswers[1];
         int incorrectAnswer_C = generatedAnswers[2];
 
-        // For a negative answer the three values are negated, so -12 yields incorrect answers such
-        // as -13 rather than 13.
-        return (correctAnswer >= 0)
-                ? new Integer[]{incorrectAnswer_A, incorrectAnswer_B, incorrectAnswer_C}
-                : new Integer[]{-incorrectAnswer_A, -incorrectAnswer_B, -incorrectAnswer_C};
+        // The generated values are already on the correct answer's side of zero, so -12 yields
+        // incorrect answers such as -13 rather than 13.
+        return new Integer[]{incorrectAnswer_A, incorrectAnswer_B, incorrectAnswer_C};
     }
 
 }

@@ -176,8 +176,8 @@ public class Fraction {
 	 */
 	public String toJQMathFractionStringSimplifiedWithWholePart() {
 		boolean isNegative = false;
-		// These branches take the absolute values of the fields themselves, so calling this method
-		// leaves the fraction with a non-negative numerator and denominator.
+		// The absolute values are taken locally, so the fraction itself keeps its signs.
+		int numerator = this.numerator, denominator = this.denominator;
 		if (numerator < 0 || denominator < 0) {
 			// If numerator and denominator are both negative, they have the same sign
 			// when simplified so the result will be a positive fraction
@@ -187,11 +187,10 @@ public class Fraction {
 		}
 		String simplifiedSign = isNegative ? "-" : "";
 
-		// Only the displayed values are reduced; the fields keep their unreduced (though now
-		// non-negative) values.
+		// Only the displayed values are reduced; the fields keep their unreduced values.
 		int gcd = DivisibilityUtils.findGcd(numerator, denominator);
-		int numer = this.numerator / gcd;
-		int denum = this.denominator / gcd;
+		int numer = numerator / gcd;
+		int denum = denominator / gcd;
 
 		// The resulting string is like "{3} 1/3", "48/49" or "{4}"
 		String s;
@@ -217,7 +216,8 @@ public class Fraction {
 
 	public String toJQMathStringSimplifiedWithoutWholePart() {
 		boolean isNegative = false;
-		// As in the method above, the fields are replaced by their absolute values here.
+		// As in the method above, the absolute values are taken locally.
+		int numerator = this.numerator, denominator = this.denominator;
 		if (numerator < 0 || denominator < 0) {
 			// If numerator and denominator are both negative, they have the same sign
 			// when simplified so the result will be a positive fraction
@@ -228,8 +228,8 @@ public class Fraction {
 		String simplifiedSign = isNegative ? "-" : "";
 
 		int gcd = DivisibilityUtils.findGcd(numerator, denominator);
-		int numer = this.numerator / gcd;
-		int denum = this.denominator / gcd;
+		int numer = numerator / gcd;
+		int denum = denominator / gcd;
 
 		// The resulting string is like "{3}" or "48/49"
 		String s;
