@@ -233,13 +233,13 @@ public abstract class BasePlayActivity extends Activity implements
             if (currentQuestionCount == GAME_NOT_STARTED)
                 launchGame();
             else {
-                // The fragments on screen before the restart are not tracked by this fresh state,
-                // so the display starts as empty and the saved question is queued again below.
-                currentDisplayableQuestionWithAnswersOnDisplay = DisplayableQWA.EMPTY_DQWA;
                 // savedQWAOnDisplay is non-null only right after a restore, and it is cleared
                 // below; ordinary resumes after a pause skip this block and keep the question
                 // already shown.
                 if (savedQWAOnDisplay != null) {
+                    // The fragments on screen before the restart are not tracked by this fresh
+                    // state, so the display starts as empty and the saved question is queued again.
+                    currentDisplayableQuestionWithAnswersOnDisplay = DisplayableQWA.EMPTY_DQWA;
                     // An empty saved question means the display was empty when state was saved,
                     // for example while waiting for a WebView to load, so the queue is refilled
                     // instead of replaying one question.
