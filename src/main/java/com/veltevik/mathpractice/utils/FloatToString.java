@@ -46,8 +46,8 @@ public final class FloatToString {
 
 	public static String displayExactlyTwhreeDecimalPlacesGivenMillis(
 			long millis) {
-		// Despite the name, trailing zeros are dropped: 1500 ms shows "1.5".
-		DecimalFormat df = new DecimalFormat("###.###");
+		// Always three decimals, trailing zeros kept: 1500 ms shows "1.500".
+		DecimalFormat df = new DecimalFormat("0.000");
 		return df.format(millis / 1000f);
 	}
 }
