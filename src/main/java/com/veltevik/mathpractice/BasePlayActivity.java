@@ -171,7 +171,7 @@ public abstract class BasePlayActivity extends Activity implements
             // Ads are set up only for categories that are not relatively short; otherwise adView
             // stays null, which the lifecycle methods check.
             if (!category.isRelativelyShort()) {
-                MiscMethods.setAdds(getConcretePlayActivity(), adView, getAddUnitId());
+                adView = MiscMethods.setAdds(getConcretePlayActivity(), adView, getAddUnitId());
             }
         }
     }

@@ -166,7 +166,7 @@ public class MiscMethods {
                 .build();
     }
 
-    private static void showBannerAdd(final Activity activity, String addUnitId, AdRequest adRequest) {
+    private static AdView showBannerAdd(final Activity activity, String addUnitId, AdRequest adRequest) {
         AdView addView = new AdView(activity);
         // Draws the banner on a hardware layer.
         addView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -186,20 +186,23 @@ public class MiscMethods {
         addView.loadAd(adRequest);
         // The container is made visible only after loading has started.
         bannerContainer.setVisibility(View.VISIBLE);
+        return addView;
     }
 
     /**
      * This banner-only variant never shows an interstitial and does not change the ad count.
+     * Returns the banner, or null when no ads are shown, for the caller's pause, resume and
+     * destroy.
      */
-    public static void setAdds(final Activity activity, AdView addView, String addUnitID) {
+    public static AdView setAdds(final Activity activity, AdView addView, String addUnitID) {
 
         if (dontBotherWithAdds(activity)) {
-            return;
+            return null;
         }
 
         AdRequest adRequest = getAddRequest();
 
-        showBannerAdd(activity, addUnitID, adRequest);
+        return showBannerAdd(activity, addUnitID, adRequest);
     }
 
     private static boolean determineWhetherShowInterstitialAdd(final Context context) {
