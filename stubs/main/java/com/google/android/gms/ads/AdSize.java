@@ -5,13 +5,16 @@ package com.google.android.gms.ads;
  * A banner size; only the smart banner the app uses exists here.
  */
 public final class AdSize {
-    /** A banner as wide as the screen. */
-    public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER");
+    /** A banner as wide as the screen, 50 dp high. */
+    public static final AdSize SMART_BANNER = new AdSize("SMART_BANNER", 50);
 
     private final String name;
+    /** The banner's height in dp. */
+    final int heightDp;
 
-    private AdSize(String name) {
+    private AdSize(String name, int heightDp) {
         this.name = name;
+        this.heightDp = heightDp;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A banner view that stays empty: it keeps its unit id and size, and loading, pausing,
+ * A banner view that stays empty: it takes the height of its size, and loading, pausing,
  * resuming and destroying do nothing.
  */
 public class AdView extends View {
@@ -22,6 +22,13 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int heightDp = adSize == null ? 0 : adSize.heightDp;
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(heightDp * getResources().getDisplayMetrics().density));
     }
 
     /**
