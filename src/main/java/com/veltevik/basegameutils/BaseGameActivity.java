@@ -81,7 +81,7 @@ public abstract class BaseGameActivity extends Activity implements
 
     @Override
     public void onConnectionSuspended(int cause) {
-        // The client reconnects by itself; nothing to do here.
+        // Nothing to do: a suspended connection is not a sign-out.
     }
 
     @Override

@@ -15,13 +15,10 @@ public class InAppBilling {
     private static final Set<String> OWNED_FOR_TESTS =
             Collections.synchronizedSet(new HashSet<String>());
 
-    private final String base64PublicKey;
-
     /**
-     * The key is kept as given; it is never checked.
+     * The key is not needed: nothing is bought here, so no purchase is verified.
      */
     public InAppBilling(Context context, String base64PublicKey) {
-        this.base64PublicKey = base64PublicKey;
     }
 
     public boolean isOwned(String sku) {

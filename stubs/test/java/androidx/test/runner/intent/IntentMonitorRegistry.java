@@ -3,15 +3,13 @@
 package androidx.test.runner.intent;
 
 /**
- * Holds the intent monitor of the running test.
+ * Takes the intent monitor of the running test; nothing here asks for it again.
  */
 public final class IntentMonitorRegistry {
-    private static volatile IntentMonitor monitor;
-
     private IntentMonitorRegistry() {
     }
 
     public static void registerInstance(IntentMonitor monitor) {
-        IntentMonitorRegistry.monitor = monitor;
+        // Nothing here reads the monitor back.
     }
 }

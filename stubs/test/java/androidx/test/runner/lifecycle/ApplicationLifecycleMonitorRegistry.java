@@ -3,15 +3,13 @@
 package androidx.test.runner.lifecycle;
 
 /**
- * Holds the application lifecycle monitor of the running test.
+ * Takes the application lifecycle monitor of the running test; nothing here asks for it again.
  */
 public final class ApplicationLifecycleMonitorRegistry {
-    private static volatile ApplicationLifecycleMonitor monitor;
-
     private ApplicationLifecycleMonitorRegistry() {
     }
 
     public static void registerInstance(ApplicationLifecycleMonitor monitor) {
-        ApplicationLifecycleMonitorRegistry.monitor = monitor;
+        // Nothing here reads the monitor back.
     }
 }

@@ -9,15 +9,16 @@ import android.view.View;
  * resuming and destroying do nothing.
  */
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /**
+     * No ad is served, so the unit id is not needed.
+     */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

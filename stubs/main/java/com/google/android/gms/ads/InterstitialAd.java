@@ -8,15 +8,16 @@ import android.content.Context;
  * the listener is told onAdLoaded, as when a served ad loads.
  */
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    /**
+     * No ad is served, so the unit id is not needed.
+     */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

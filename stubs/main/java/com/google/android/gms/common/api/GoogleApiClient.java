@@ -12,13 +12,10 @@ import com.google.android.gms.common.ConnectionResult;
  */
 public class GoogleApiClient {
     private final ConnectionCallbacks callbacks;
-    private final OnConnectionFailedListener failedListener;
     private boolean connected;
 
-    private GoogleApiClient(ConnectionCallbacks callbacks,
-                            OnConnectionFailedListener failedListener) {
+    private GoogleApiClient(ConnectionCallbacks callbacks) {
         this.callbacks = callbacks;
-        this.failedListener = failedListener;
     }
 
     /**
@@ -63,16 +60,13 @@ public class GoogleApiClient {
      */
     public static final class Builder {
         private final ConnectionCallbacks callbacks;
-        private final OnConnectionFailedListener failedListener;
-
         public Builder(Context context, ConnectionCallbacks callbacks,
                        OnConnectionFailedListener failedListener) {
             this.callbacks = callbacks;
-            this.failedListener = failedListener;
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(callbacks, failedListener);
+            return new GoogleApiClient(callbacks);
         }
     }
 }
