@@ -22,14 +22,18 @@ public class FloatAnswersWithNegativeTrap extends BaseFloatAnswersForDecimalWrap
         int absIncorrectIntegerAnswer = Math.abs(correctIntegerAnswer);
         MyFloat[] incorrectAnswers;
 
-        // Without a fake, two larger magnitudes with the correct sign plus zero are offered
-        // instead.
-        if (fakeIntegerAnswer == 0) {
+        // Zero has no sign to trap, since -0 is still 0, and the deviations below reject it, so
+        // regular wrong answers are used.
+        if (correctIntegerAnswer == 0) {
+            incorrectAnswers = BaseFloatAnswersForDecimalWrapper.createRegularAnswers(random, correctIntegerAnswer, divisor,
+                    minDecimalPlaces).generateIncorrectAnswers();
+        } else if (fakeIntegerAnswer == 0) {
+            // Without a fake, two larger magnitudes with the correct sign plus zero are offered
+            // instead.
             int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absIncorrectIntegerAnswer);
             int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absIncorrectIntegerAnswer);
 
-            // Treats only positive as positive; a zero correct answer takes the negated branch,
-            // which yields the same magnitudes negated.
+            // A negative correct answer gets the same magnitudes negated.
             if (correctIntegerAnswer > 0) {
                 incorrectAnswers = new MyFloat[]{
                         new MyFloat(changedSlightly, divisor, minDecimalPlaces),

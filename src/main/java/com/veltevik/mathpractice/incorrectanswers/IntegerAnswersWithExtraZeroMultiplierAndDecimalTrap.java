@@ -20,9 +20,9 @@ public class IntegerAnswersWithExtraZeroMultiplierAndDecimalTrap extends BaseInt
     @Override
     protected Integer[] generateIncorrectAnswers() {
         Integer[] answers;
-        // With a base of 1 or -1 the scaled values collapse onto few distinct numbers, so the
-        // plain extra-zero generator is used.
-        if (Math.abs(correctBaseAnswer) == 1) {
+        // With a base of 1 or -1 the scaled values collapse onto few distinct numbers, and a base
+        // of 0 has no magnitude to deviate, so the plain extra-zero generator is used.
+        if (Math.abs(correctBaseAnswer) <= 1) {
             answers = BaseIntegerAnswers.createIntegerAnswersWithExtraZeroMultiplier(random, correctBaseAnswer, multiplier).generateIncorrectAnswers();
         } else {
             int absCorrectBaseAnswer = Math.abs(correctBaseAnswer);

@@ -23,14 +23,18 @@ public class IntegerAnswersWithExtraZeroMultiplierAndNegativeTrap extends BaseIn
         int absoluteBaseAnswer = Math.abs(correctBaseAnswer);
         Integer[] incorrectAnswers;
 
-        // Zero means no fake base answer; two larger magnitudes of the correct sign and zero are
-        // offered instead.
-        if (fakeBaseAnswer == 0) {
+        // A zero base has no sign to trap, since -0 is still 0, and the deviations below reject
+        // it, so the plain extra-zero answers are used.
+        if (correctBaseAnswer == 0) {
+            incorrectAnswers = BaseIntegerAnswers.createIntegerAnswersWithExtraZeroMultiplier(random, correctBaseAnswer,
+                    multiplier).generateIncorrectAnswers();
+        } else if (fakeBaseAnswer == 0) {
+            // Zero means no fake base answer; two larger magnitudes of the correct sign and zero
+            // are offered instead.
             int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absoluteBaseAnswer);
             int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absoluteBaseAnswer);
 
-            // A zero base falls into the negated branch, so its distractors are negative
-            // multiples.
+            // A negative base gets negative multiples.
             if (correctBaseAnswer > 0) {
                 incorrectAnswers = new Integer[]{
                         multiplier * changedSlightly,

@@ -21,7 +21,11 @@ public class IntegerAnswersWithNegativeTrap extends BaseIntegerAnswers {
         int absoluteAnswer = Math.abs(correctAnswer);
         Integer[] incorrectAnswers;
 
-        if (fakeAnswer == 0) {
+        // Zero has no sign to trap, since -0 is still 0, and the deviations below reject it, so
+        // regular wrong answers are used.
+        if (correctAnswer == 0) {
+            incorrectAnswers = BaseIntegerAnswers.createRegularAnswers(random, correctAnswer).generateIncorrectAnswers();
+        } else if (fakeAnswer == 0) {
             int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absoluteAnswer);
             int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absoluteAnswer);
 

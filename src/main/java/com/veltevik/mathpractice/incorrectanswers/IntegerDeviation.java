@@ -267,7 +267,7 @@ public enum IntegerDeviation {
 
 
     /**
-     * A positive answer is checked here, but the chooser below also rejects 1 to 3, so those
+     * A positive answer is checked here, but the chooser below also rejects 1 to 4, so those
      * values throw even though they pass this check.
      */
     public static int decreaseIntegerModerately(RandomNumberGenerator random, int absoluteAnswer) {
@@ -281,10 +281,10 @@ public enum IntegerDeviation {
 
     private static IntegerDeviation chooseIntegerDeviationForModerateDecrease(RandomNumberGenerator random,
                                                                               int absoluteAnswer) {
-        // Decreases by 3 or 4 require a value above 3 so that the result stays positive: 4 minus 3
+        // Decreases by 3 or 4 require a value above 4 so that the result stays positive: 5 minus 4
         // gives 1.
-        if (absoluteAnswer <= 3) {
-            throw new IllegalArgumentException("Argument for moderate decrease should exceed 3");
+        if (absoluteAnswer <= 4) {
+            throw new IllegalArgumentException("Argument for moderate decrease should exceed 4");
         } else {
             // Each band's largest shift is below its lower bound: 11 - 10 = 1, 31 - 20 = 11, 101 -
             // 90 = 11, 301 - 200 = 101.

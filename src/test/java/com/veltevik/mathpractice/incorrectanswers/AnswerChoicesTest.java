@@ -74,4 +74,16 @@ public class AnswerChoicesTest {
             assertDistinct(choices(AnswerMaker.createForIntegerWithExtraZeroAndDecimalTrap(-1, 100)));
         }
     }
+
+    @Test
+    public void aZeroAnswerGetsThreeOtherChoices() {
+        for (int i = 0; i < 100; i++) {
+            // with a fake answer, or with none (0)
+            assertDistinct(choices(AnswerMaker.createForNegativeDecimal(0, 10)));
+            assertDistinct(choices(AnswerMaker.createForNegativeDecimal(0, 10, 0)));
+            assertDistinct(choices(AnswerMaker.createForNegativeIntegerWithoutFakeAnswer(0)));
+            assertDistinct(choices(AnswerMaker.createForIntegerWithExtraZeroAndNegativeTrap(0, 10)));
+            assertDistinct(choices(AnswerMaker.createForIntegerWithExtraZeroAndDecimalTrap(0, 100)));
+        }
+    }
 }
