@@ -125,7 +125,7 @@ public final class JQMath {
      * with '-' are wrapped in braces.
      */
     public static String displayPossiblyNegative(String value) {
-        return value.charAt(0) == '-' ? "{\\" + value + "}" : value;
+        return value.charAt(0) == '-' ? "{" + value + "}" : value;
     }
 
     public static String wrapInText(String text) {

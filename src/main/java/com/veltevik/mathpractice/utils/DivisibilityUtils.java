@@ -37,7 +37,7 @@ public class DivisibilityUtils {
 		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				4, 6));
 		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
-				4, 8));
+				4, 14));
 		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				4, 10));
 		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(

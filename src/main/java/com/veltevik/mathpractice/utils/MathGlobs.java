@@ -21,7 +21,7 @@ public final class MathGlobs {
 	 * Padded with spaces like the other operator signs so they can be joined directly between
 	 * numbers.
 	 */
-	public static final String DIVISION_SIGN_SLASH = " // ";
+	public static final String DIVISION_SIGN_SLASH = " / ";
 	/**
 	 * The division sign used by default; currently the same as the obelus.
 	 */
@@ -40,10 +40,10 @@ public final class MathGlobs {
 	public static final String ARROW_BACK = "←";
 
 	/**
-	 * These escapes are kept exactly as they are; altering them changes what is displayed.
+	 * These escapes give each root its own sign; altering them changes what is displayed.
 	 */
 	public static final String SQUARE_ROOT = "\u00e2\u02c6\u0161";
-	public static final String CUBE_ROOT = "\u00e2\u02c6\u0153";
+	public static final String CUBE_ROOT = "\u00e2\u02c6\u203a";
 	public static final String FOURTH_ROOT = "\u00e2\u02c6\u0153";
 
 	/**

@@ -65,7 +65,7 @@ public class MyFloat {
     /**
      * @return number of decimal places to represent {@code this}, but not fewer
      * than the minimum decimal places. In case when more than 6 decimal places
-     * are needed, {@link Integer#MAX_VALUE} is returned
+     * are needed, 6 is returned, and the value is rounded to 6 places
      */
     private int findDecimalPlaces() {
         int places;
@@ -87,7 +87,7 @@ public class MyFloat {
         } else if ((1000000 * integer) % divisor == 0) {
             places = 6;
         } else {
-            places = Integer.MAX_VALUE;
+            places = 6;
         }
 
         return Math.max(places, minDecimalPlaces);

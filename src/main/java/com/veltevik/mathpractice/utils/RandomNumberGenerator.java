@@ -405,9 +405,8 @@ public class RandomNumberGenerator {
             for (int i = startInclusive; i <= endInclusive; i++) {
                 sequence.add(i);
             }
-            // Uses Collections' own randomness rather than the injected Random, so a seed does not
-            // fix the order.
-            Collections.shuffle(sequence);
+            // Shuffled with the injected Random, so a seed fixes the order.
+            Collections.shuffle(sequence, random);
         }
         return sequence;
     }

@@ -543,7 +543,7 @@ public class RandomNumberGenerator
                 randomSequence.add(i);
             }
 
-            Collections.shuffle(randomSequence);
+            Collections.shuffle(randomSequence, random);
         }
 
         return randomSequence;

@@ -38,6 +38,12 @@ public class LibraryUtilsTest {
     }
 
     @Test
+    public void generatorsWithTheSameSeedShuffleASequenceAlike() {
+        assertEquals(RandomNumberGenerator.createStandardJavaRandomNumberGenerator(new Random(7)).generateIntegerSequenceInRange(1, 20),
+                RandomNumberGenerator.createStandardJavaRandomNumberGenerator(new Random(7)).generateIntegerSequenceInRange(1, 20));
+    }
+
+    @Test
     public void weightedCollectionPicksByWeightAndRefusesZeroWeight() {
         WeightedCollection<String> collection = new WeightedCollection<String>().add(1, "light").add(3, "heavy");
         RandomNumberGenerator rng = RandomNumberGenerator.createStandardJavaRandomNumberGenerator(new Random(7));

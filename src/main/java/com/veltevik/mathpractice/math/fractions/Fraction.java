@@ -73,11 +73,13 @@ public class Fraction {
 	public int compareTo(Fraction frac) {
 		// This is written in terms of multiplying values to avoid the use of floating
 		// point values which could result in inaccuracies
-		long t = this.numerator * frac.denominator;
-		long f = frac.numerator * this.denominator;
+		long t = (long) this.numerator * frac.denominator;
+		long f = (long) frac.numerator * this.denominator;
 		int result = 0;
 		if (t > f) result = 1;
 		else if (f > t) result = -1;
+		// Cross-multiplying by a negative denominator turns the order around
+		if ((this.denominator < 0) != (frac.denominator < 0)) result = -result;
 		return result;
 	}
 
@@ -318,10 +320,13 @@ public class Fraction {
 					s += "0";
 			}
 		} else {
+			// The sign is written first and the digits are computed from the absolute values
+			String sign = (numerator < 0) != (denominator < 0) ? "-" : "";
+			numerator = Math.abs(numerator);
+			denominator = Math.abs(denominator);
 			// Keep the whole part (quotient of the division) for now and continue computing the decimals
-			s = numerator/denominator + ".";
-			// This is the remainder. For a negative numerator it is negative, and Java division
-			// truncates toward zero.
+			s = sign + numerator/denominator + ".";
+			// This is the remainder
 			int num = numerator - (numerator/denominator)*denominator;
 			// Adding the denominator makes the quotient start with a 1, so that leading
 			// zeroes of the decimals are kept; that 1 is removed again afterwards
@@ -345,9 +350,13 @@ public class Fraction {
 					boolean lastDigitLessthan5 = (integerDiv % 10 < 5); 
 					if (lastDigitLessthan5)
 						div = integerDiv / 10;
-					else
-						// Round up the last shown digit
+					else {
+						// Round up the last shown digit; a carry into the leading 1 makes it 2
+						// and goes to the whole part
 						div = (integerDiv / 10) + 1;
+						if (Integer.toString(div).charAt(0) == '2')
+							s = sign + (numerator/denominator + 1) + ".";
+					}
 				} else
 					div = thisDividend / denominator;
 				s += removeLeadingOne(div);
