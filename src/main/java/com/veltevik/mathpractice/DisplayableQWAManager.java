@@ -100,9 +100,9 @@ public class DisplayableQWAManager {
 	 * return the next bucket.
 	 */
 	private int getNextBucket() {
-		// Buckets are consumed from the front, so an empty list means the previous sequence is
-		// used up.
-		if (buckets.size() < 1) {
+		// Buckets are consumed from the front. The next sequence is added while the last bucket
+		// of the previous one is still there, so that getMoreBuckets can avoid repeating it.
+		if (buckets.size() < 2) {
 			getMoreBuckets();
 		}
 		int nextBucket = buckets.get(0);

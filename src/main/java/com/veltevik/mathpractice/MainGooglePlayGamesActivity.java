@@ -104,8 +104,7 @@ public abstract class MainGooglePlayGamesActivity extends BaseGooglePlayGamesAct
 			signOut();
 			updateUi();
 		} else {
-			// The flag is set optimistically before the result arrives; onSignInFailed resets it.
-			isSignedIn = true;
+			// The flag is set by onSignInSucceeded once the result arrives.
 			beginUserInitiatedSignIn();
 		}
 	}

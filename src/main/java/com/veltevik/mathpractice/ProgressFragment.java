@@ -211,6 +211,13 @@ public abstract class ProgressFragment extends Fragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		// onCreate makes a new sound pool each time, so this one and its sounds are released
+		soundPool.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putLong(SAVED_GAME_START_MILLIS, gameStartMillis);

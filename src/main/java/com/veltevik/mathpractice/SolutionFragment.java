@@ -41,6 +41,7 @@ public class SolutionFragment extends Fragment {
 	private Animation animation;
 	private ArrayList<ReviewableIncorrectQWA> reviewableIncorrectQWAs;
 	private int trackGameEnd;
+	private boolean isTrackGameEndLoaded;
 	private SoundPool soundPool;
 	private WebView webView;
 
@@ -80,10 +81,28 @@ public class SolutionFragment extends Fragment {
 				.getParcelableArrayListExtra("p5");
 
 		soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+		// The sound loads in the background; a resume before it has loaded plays nothing, so the
+		// sound is played once it has loaded.
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				isTrackGameEndLoaded = true;
+				if (isResumed()) {
+					soundPool.play(trackGameEnd, VOLUME_LEFT, VOLUME_RIGHT, 0, 0, 1.0f);
+				}
+			}
+		});
 		// Any wrong answer selects the failure sound; an empty list selects the success chord.
 		final int soundResID = reviewableIncorrectQWAs.size() > 0 ? R.raw.mission_fail
 				: R.raw.music_marimba_chord;
 		trackGameEnd = soundPool.load(parentActivity, soundResID, 0);
+	}
+
+	@Override
+	public void onDestroy() {
+		// The instance is retained, so this runs once, when the review closes.
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -112,8 +131,8 @@ public class SolutionFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// The review WebView stays GONE in both branches; only its content is loaded when there
-		// are wrong answers.
+		// The review WebView stays GONE until GeneralWebViewClient shows it over the text view,
+		// once the page with the wrong answers has loaded.
 		webView.setVisibility(View.GONE);
 
 		final int incorrectAnswerCount = reviewableIncorrectQWAs.size();
@@ -147,7 +166,9 @@ public class SolutionFragment extends Fragment {
 		animation = AnimationUtils.loadAnimation(parentActivity, animationId);
 		textView.startAnimation(animation);
 
-		soundPool.play(trackGameEnd, VOLUME_LEFT, VOLUME_RIGHT, 0, 0, 1.0f);
+		if (isTrackGameEndLoaded) {
+			soundPool.play(trackGameEnd, VOLUME_LEFT, VOLUME_RIGHT, 0, 0, 1.0f);
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.veltevik.mathpractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +113,8 @@ public class PlayActivityTest {
 
     @Test
     public void aGameRunsToTheReviewWithItsWrongAnswerAndPenalty() {
-        PlayActivity activity = start(FractionsCategory.ADDITION).get();
+        ActivityController<PlayActivity> controller = start(FractionsCategory.ADDITION);
+        PlayActivity activity = controller.get();
         idle(3500);
         QuestionWithAnswers missed = nextQuestion(activity);
         long timerStart = System.currentTimeMillis();
@@ -137,6 +140,22 @@ public class PlayActivityTest {
         assertEquals(missed.getCorrectAnswer(), wrongAnswers.get(0).correctAnswer);
         // the game's time, less the closing spin, plus the 5 s penalty
         assertTrue(review.intent.getLongExtra("p9", 0) >= gameEnd - timerStart - 1000 + 5000);
+
+        SoundPool sounds = ReflectionHelpers.getField(activity.getFragmentManager().findFragmentByTag("p8"), "soundPool");
+        controller.pause().stop().destroy();
+        // released: PlayerBase's PLAYER_STATE_RELEASED
+        assertEquals(0, (int) ReflectionHelpers.getField(sounds, "mState"));
+    }
+
+    @Test
+    public void noBucketRepeatsWhereOneSequenceEndsAndTheNextBegins() {
+        Object queue = ReflectionHelpers.getField(start(FractionsCategory.COMPARISON).get(), "displayableQWAManager");
+        int previous = 0;
+        for (int i = 0; i < 300; i++) {
+            int bucket = ReflectionHelpers.callInstanceMethod(queue, "getNextBucket");
+            assertNotEquals(previous, bucket);
+            previous = bucket;
+        }
     }
 
     @Test

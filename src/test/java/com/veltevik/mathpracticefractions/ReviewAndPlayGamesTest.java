@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,13 +159,19 @@ public class ReviewAndPlayGamesTest {
 
         ReviewableIncorrectQWA wrong1 = wrongAnswer(FractionsCategory.ADDITION, 1);
         ReviewableIncorrectQWA wrong2 = wrongAnswer(FractionsCategory.SUBTRACTION, 2);
-        ReviewActivity failed = review(FractionsCategory.ADDITION, 9000, 12, 10, wrong1, wrong2);
+        MiscMethods.putIntIntoSharedPrefs(app, "m2", FractionsCategory.ADDITION.getCategoryID());
+        ActivityController<ReviewActivity> failedController =
+                Robolectric.buildActivity(ReviewActivity.class, reviewIntent(9000, 12, 10, wrong1, wrong2)).setup();
+        ReviewActivity failed = failedController.get();
         failed.findViewById(R.id.rw_game_stats_incorrect_answers_image_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         WebView solutionPage = (WebView) failed.findViewById(R.id.sol_solution_webview);
         solutionPage.getWebViewClient().onPageFinished(solutionPage, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, solutionPage.getVisibility());
+        // drawn over the text view
+        ViewGroup frame = (ViewGroup) solutionPage.getParent();
+        assertSame(solutionPage, frame.getChildAt(frame.getChildCount() - 1));
         String page = shadowOf(solutionPage).getLastLoadDataWithBaseURL().data;
         for (ReviewableIncorrectQWA wrong : Arrays.asList(wrong1, wrong2)) {
             assertFalse(wrong.actualIncorrectAnswer.equals(wrong.correctAnswer));
@@ -174,15 +181,22 @@ public class ReviewAndPlayGamesTest {
                     + ": <br><br>$$\\cl\"large-font\" {" + wrong.correctAnswer + "} $$";
             assertTrue(page, page.contains(expected));
         }
-        assertEndSound(failed, R.raw.mission_fail, R.raw.music_marimba_chord);
+        SoundPool soundPool = assertEndSound(failed, R.raw.mission_fail, R.raw.music_marimba_chord);
+        failedController.pause().stop().destroy();
+        // released: PlayerBase's PLAYER_STATE_RELEASED
+        assertEquals(0, (int) ReflectionHelpers.getField(soundPool, "mState"));
     }
 
-    private static void assertEndSound(ReviewActivity review, int played, int notPlayed) {
+    /** The sound is played once it has loaded, which here is after the solutions show. */
+    private static SoundPool assertEndSound(ReviewActivity review, int played, int notPlayed) {
         SolutionFragment solution = (SolutionFragment) review.getFragmentManager()
                 .findFragmentById(R.id.rw_fragment_container);
         SoundPool soundPool = ReflectionHelpers.getField(solution, "soundPool");
-        assertTrue(shadowOf(soundPool).wasResourcePlayed(played));
+        assertFalse(shadowOf(soundPool).wasResourcePlayed(played));
+        shadowOf(soundPool).notifyResourceLoaded(played, true);
+        assertEquals(1, shadowOf(soundPool).getResourcePlaybacks(played).size());
         assertFalse(shadowOf(soundPool).wasResourcePlayed(notPlayed));
+        return soundPool;
     }
 
     @Test
