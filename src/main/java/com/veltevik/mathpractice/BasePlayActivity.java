@@ -230,12 +230,15 @@ public abstract class BasePlayActivity extends Activity implements
             if (adView != null)
                 MiscMethods.resumeOrRemoveAdd(this, adView);
 
-            if (currentQuestionCount == GAME_NOT_STARTED)
+            if (currentQuestionCount == GAME_NOT_STARTED) {
+                // A game restored before its first question starts over, so the question saved
+                // with it is not restored later.
+                savedQWAOnDisplay = null;
                 launchGame();
-            else {
+            } else {
                 // savedQWAOnDisplay is non-null only right after a restore, and it is cleared
                 // below; ordinary resumes after a pause skip this block and keep the question
-                // already shown.
+                // already shown, or look again for the one that was loading.
                 if (savedQWAOnDisplay != null) {
                     // The fragments on screen before the restart are not tracked by this fresh
                     // state, so the display starts as empty and the saved question is queued again.
@@ -253,6 +256,10 @@ public abstract class BasePlayActivity extends Activity implements
                     progressFragment.updateAllProgressCirclesUpTo(currentCorrectAnswerCount);
                     savedQWAOnDisplay = null;
                     startNextGameIteration();
+                } else if (isActivityWaitingForQWAFinishLoading) {
+                    // A ready report that came while paused was not acted on, so the head of
+                    // the queue is checked again.
+                    waitUntilQWAIsReadyAndDisplay();
                 }
             }
         }

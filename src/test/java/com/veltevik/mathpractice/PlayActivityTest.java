@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,25 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void aQuestionThatLoadedWhileTheScreenWasOffShowsWhenItComesBack() {
+        ActivityController<PlayActivity> controller = start(FractionsCategory.ADDITION);
+        PlayActivity activity = controller.get();
+        idle(3500);
+        QuestionWithAnswers question = nextQuestion(activity);
+        // the four questions loaded first are answered before the fifth has loaded
+        for (int answer = 1; answer <= 4; answer++) {
+            activity.onAnswerButtonClicked(question.correctAnswerPosition);
+            question = ((DisplayableQWA) ReflectionHelpers.getField(activity,
+                    "currentDisplayableQuestionWithAnswersOnDisplay")).qwa;
+        }
+        controller.pause();
+        finishPageLoads(activity.getWindow().getDecorView());
+        idle(2500);
+        controller.resume();
+        nextQuestion(activity);
+    }
+
+    @Test
     public void noBucketRepeatsWhereOneSequenceEndsAndTheNextBegins() {
         Object queue = ReflectionHelpers.getField(start(FractionsCategory.COMPARISON).get(), "displayableQWAManager");
         int previous = 0;
@@ -175,12 +195,18 @@ public class PlayActivityTest {
     @Test
     public void aRightAnswerAfterAPauseCounts() {
         ActivityController<PlayActivity> controller = start(FractionsCategory.DIVISION);
+        // the screen turns during the countdown
+        idle(1000);
+        controller.recreate();
         PlayActivity activity = controller.get();
         idle(3500);
         QuestionWithAnswers question = nextQuestion(activity);
         // the screen goes off and on again
         controller.pause().stop().restart().start().resume();
         idle(100);
+        DisplayableQWA onDisplay =
+                ReflectionHelpers.getField(activity, "currentDisplayableQuestionWithAnswersOnDisplay");
+        assertSame(question, onDisplay.qwa);
         tap(activity, question.correctAnswerPosition);
         assertTrue(circleShows(activity, 1));
         ArrayList<ReviewableIncorrectQWA> wrongAnswers = ReflectionHelpers.getField(activity, "reviewableIncorrectQWAs");
