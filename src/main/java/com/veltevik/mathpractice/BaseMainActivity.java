@@ -127,7 +127,7 @@ public abstract class BaseMainActivity extends ListActivity {
         if (requestCode == REPLAY_REQUEST_FROM_PLAY_ACTIVITY && resultCode == RESULT_OK) {
             Intent intent = getIntentFromConcreteMainActivityToConcretePlayActivity();
             int selectedCategoryID = MiscMethods.getIntFromSharedPrefs(this,
-                    SELECTED_CATEGORY_ID, -1);
+                    SELECTED_CATEGORY_ID, GameStatsFragment.NO_CATEGORY_SELECTED_SO_FAR);
             intent.putExtra(SELECTED_CATEGORY_ID, selectedCategoryID);
             startActivityForResult(intent, REPLAY_REQUEST_FROM_PLAY_ACTIVITY);
         }

@@ -17,6 +17,7 @@ import com.veltevik.mathpractice.math.AnswerPosition;
 import com.veltevik.mathpractice.math.Category;
 import com.veltevik.mathpractice.math.QuestionWithAnswers;
 import com.veltevik.mathpractice.math.ReviewableIncorrectQWA;
+import com.veltevik.mathpractice.utils.Globs;
 import com.veltevik.mathpractice.utils.MiscMethods;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public abstract class BasePlayActivity extends Activity implements
 
             FragmentManager fragmentManager = getFragmentManager();
 
-            category = getCategoryByID(getIntent().getIntExtra("m2", 0));
+            category = getCategoryByID(getIntent().getIntExtra(BaseMainActivity.SELECTED_CATEGORY_ID, 0));
 
             displayableQWAManager = new DisplayableQWAManager();
             displayableQWAManager.initialSetup(category, fragmentManager);
@@ -129,9 +130,9 @@ public abstract class BasePlayActivity extends Activity implements
                 int answerCount = category.getRequiredCorrectAnswerCount();
                 // Only two goal sizes have a progress layout, 10 and 30 correct answers; any other
                 // value stops creation with an exception.
-                if (answerCount == 10)
+                if (answerCount == Globs.CORRECT_ANSWER_COUNT_FOR_REGULAR_CATEGORY)
                     progressFragment = new ProgressFragmentNormal();
-                else if (answerCount == 30)
+                else if (answerCount == Globs.CORRECT_ANSWER_COUNT_FOR_MIXED_CATEGORY)
                     progressFragment = new ProgressFragmentGrand();
                 else
                     throw new IllegalArgumentException("Unsupported answers count: " + answerCount);

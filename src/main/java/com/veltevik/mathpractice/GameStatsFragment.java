@@ -100,9 +100,9 @@ public class GameStatsFragment extends Fragment {
 
 		/* Calculate the new record and record-time-beaten */
 		// Check if a new record was made, and if so, record it. Also fetch the needed information
-		long gameTime = intent.getLongExtra("p9", 0);
+		long gameTime = intent.getLongExtra(BasePlayActivity.GAME_LENGTH, 0);
 		int selectedCategoryID =
-				MiscMethods.getIntFromSharedPrefs(parentActivity, "m2",
+				MiscMethods.getIntFromSharedPrefs(parentActivity, BaseMainActivity.SELECTED_CATEGORY_ID,
 						NO_CATEGORY_SELECTED_SO_FAR);
 		Category selectedCategory = callbackToParentActivity.getCategoryByID(selectedCategoryID);
 		long oldRecord = callbackToParentActivity.getOldRecordForCategory(selectedCategory);
@@ -147,8 +147,8 @@ public class GameStatsFragment extends Fragment {
 		recordInfoTextView.setText(recordInfo);
 
 		/* Calculate and set the middle info */
-		int questionCount = intent.getIntExtra("p10", 0);
-		int answerCount = intent.getIntExtra("p11", 0);
+		int questionCount = intent.getIntExtra(BasePlayActivity.TOTAL_QUESTIONS, 0);
+		int answerCount = intent.getIntExtra(BasePlayActivity.TOTAL_CORRECT_ANSWERS, 0);
 		boolean isPortrait = true;
 		int orientation = parentActivity.getResources().getConfiguration().orientation;
 		// Note: the condition is for Portrait (=PORTRAIT) or Landscape (everything else)

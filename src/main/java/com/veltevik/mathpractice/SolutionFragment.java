@@ -76,11 +76,11 @@ public class SolutionFragment extends Fragment {
 
 		// incorrectly answered questions passed in the activity's intent
 		final Intent intent = parentActivity.getIntent();
-		// Expects the list under the extra key "p5"; if it is absent, the size() call below fails.
+		// Expects the list under the extra key REVIEWABLE_QWA_LIST; if it is absent, the size() call below fails.
 		reviewableIncorrectQWAs = intent
-				.getParcelableArrayListExtra("p5");
+				.getParcelableArrayListExtra(BasePlayActivity.REVIEWABLE_QWA_LIST);
 
-		soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+		soundPool = new SoundPool(ProgressFragment.MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
 		// The sound loads in the background; a resume before it has loaded plays nothing, so the
 		// sound is played once it has loaded.
 		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltevik.mathpractice.AccomplishmentsOutbox;
+import com.veltevik.mathpractice.utils.Globs;
 import com.veltevik.mathpractice.utils.MiscMethods;
 import com.veltevik.mathpracticefractions.math.FractionsCategory;
 
@@ -89,7 +90,7 @@ public class FractionsAccomplishmentsOutbox extends AccomplishmentsOutbox {
     }
 
     /**
-     * This writes to the shared "mathpractice" preference file, not to
+     * This writes to the shared Globs.SHARED_PREFS_KEY preference file, not to
      * FractionsGlobs.SHARED_PREFS_KEY. loadLocal reads the same file, so both names must change
      * together.
      */
@@ -97,7 +98,7 @@ public class FractionsAccomplishmentsOutbox extends AccomplishmentsOutbox {
     public void saveLocal(Context context) {
         // Every field is saved under the keys its FractionsCategory holds. The field-to-category
         // pairs here must match loadLocal exactly, or values would come back in the wrong fields.
-        context.getSharedPreferences("com.veltevik.mathpractice.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(Globs.SHARED_PREFS_KEY, Context.MODE_PRIVATE).edit()
                 .putBoolean(FractionsCategory.SIMPLIFICATION.achievementKey, achievement_fraction_simplification_master)
                 .putBoolean(FractionsCategory.COMPARISON.achievementKey, achievement_fraction_comparison_master)
                 .putBoolean(FractionsCategory.CONVERSION_DECIMALS_PERCENTS.achievementKey, achievement_fraction_conversion_master)
@@ -131,7 +132,7 @@ public class FractionsAccomplishmentsOutbox extends AccomplishmentsOutbox {
      */
     @Override
     public void loadLocal(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("com.veltevik.mathpractice.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(Globs.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
         achievement_fraction_simplification_master = sp.getBoolean(FractionsCategory.SIMPLIFICATION.achievementKey, false);
         achievement_fraction_comparison_master = sp.getBoolean(FractionsCategory.COMPARISON.achievementKey, false);
         achievement_fraction_conversion_master = sp.getBoolean(FractionsCategory.CONVERSION_DECIMALS_PERCENTS.achievementKey, false);

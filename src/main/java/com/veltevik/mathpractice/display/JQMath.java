@@ -1,6 +1,8 @@
 package com.veltevik.mathpractice.display;
 
 import com.veltevik.mathpractice.math.EquationOrInequalityType;
+import com.veltevik.mathpractice.utils.MathGlobs;
+import com.veltevik.mathpractice.utils.MathUtils;
 
 import java.util.List;
 
@@ -82,7 +84,7 @@ public final class JQMath {
     }
 
     public static String getSolutionTableWithImpliesAndIsImplied(List<String> expressions) {
-        return getSolutionTable(expressions, "\u21D4");
+        return getSolutionTable(expressions, MathGlobs.IMPLIES_AND_IS_IMPLIED);
     }
 
     /**
@@ -96,9 +98,9 @@ public final class JQMath {
         for (int i = 0; i < len; i++) {
             String nextPart = expressions.get(i);
             // The first row never gets a sign, so its sign cell stays empty. Any row whose text
-            // contains "TRICK!!!" also gets an empty sign cell, while still keeping its row and
+            // contains TRICK_MARK also gets an empty sign cell, while still keeping its row and
             // column.
-            if (i != 0 && !nextPart.contains("TRICK!!!")) {
+            if (i != 0 && !nextPart.contains(MathUtils.TRICK_MARK)) {
                 solution += firstSign;
             }
             solution += ("," + nextPart);

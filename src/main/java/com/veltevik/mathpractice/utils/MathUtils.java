@@ -1,5 +1,6 @@
 package com.veltevik.mathpractice.utils;
 
+import com.veltevik.mathpractice.display.JQMath;
 import com.veltevik.mathpractice.display.MathRenderingStrategy;
 import com.veltevik.mathpractice.incorrectanswers.IntegerDeviation;
 
@@ -157,7 +158,7 @@ public class MathUtils {
         // The text is inserted without HTML escaping, so the caller must pass content that is
         // already valid HTML.
         text = "<p style=\"color:" +
-                "#57BE3A" +
+                JQMath.MARKED_COLOUR_GREEN +
                 ";\">";
         text += string;
         text += "</p>";
@@ -176,10 +177,10 @@ public class MathUtils {
         // Uses the same text colour as wrapAndMarkText, adds a thick double border in a second
         // colour, and pads the content by 10px.
         return "<div style=\"" +
-                "color:" + "#57BE3A" + ";" +
+                "color:" + JQMath.MARKED_COLOUR_GREEN + ";" +
                 "border-style:" + "double" + ";" +
                 "padding:" + "10px" + ";" +
-                "border-color:" + "#FF6316" + ";" +
+                "border-color:" + JQMath.MARKED_COLOUR_ORANGE + ";" +
                 "border-width:" + "thick" + "\">" +
                 string +
                 "</div>";
@@ -195,7 +196,7 @@ public class MathUtils {
         return "<div style=\"" +
                 "border-style:" + "double" + ";" +
                 "padding:" + "10px" + ";" +
-                "border-color:" + "#FF6316" + ";" +
+                "border-color:" + JQMath.MARKED_COLOUR_ORANGE + ";" +
                 "border-width:" + "thick" + "\">" +
                 string +
                 "</div>";

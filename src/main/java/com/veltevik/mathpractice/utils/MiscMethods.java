@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.veltevik.mathpractice.BaseMainActivity;
 import com.veltevik.mathpractice.R;
 
 import java.util.Date;
@@ -58,11 +59,11 @@ public class MiscMethods {
     public static float getQuestionFontSizeFromSharedPrefs(Context context) {
         // The percentage comes from the default preferences, and its default string resource must
         // parse as an int or NumberFormatException is thrown. The base size is read from the app's
-        // private file under "k30".
+        // private file under FONT_SIZE_FOR_QUESTIONS.
         int sharedPreferencesValue = PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("question_font_scale",
                         Integer.parseInt(context.getResources().getString(R.string.pref_question_font_scale_default)));
-        float fontSize = getRegularSharedPreferences(context).getFloat("k30",
+        float fontSize = getRegularSharedPreferences(context).getFloat(Globs.FONT_SIZE_FOR_QUESTIONS,
                 context.getResources().getDimension(R.dimen.default_question_font_size));
 
         // The stored value is a percentage. A base of 40 with 150 gives 60.
@@ -73,7 +74,7 @@ public class MiscMethods {
         int sharedPreferencesValue = PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("answer_font_scale",
                         Integer.parseInt(context.getResources().getString(R.string.pref_answer_font_scale_default)));
-        float fontSize = getRegularSharedPreferences(context).getFloat("k40",
+        float fontSize = getRegularSharedPreferences(context).getFloat(Globs.FONT_SIZE_FOR_ANSWERS,
                 context.getResources().getDimension(R.dimen.default_answer_font_size));
 
         return fontSize * sharedPreferencesValue / 100f;
@@ -83,7 +84,7 @@ public class MiscMethods {
         int sharedPreferencesValue = PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("solution_font_scale",
                         Integer.parseInt(context.getResources().getString(R.string.pref_solution_font_scale_default)));
-        float fontSize = getRegularSharedPreferences(context).getFloat("k50",
+        float fontSize = getRegularSharedPreferences(context).getFloat(Globs.FONT_SIZE_FOR_SOLUTION,
                 context.getResources().getDimension(R.dimen.default_solution_font_size));
 
         return fontSize * sharedPreferencesValue / 100f;
@@ -217,13 +218,13 @@ public class MiscMethods {
     public static int getLastSelectedCategoryIDFromSharedPrefs(Context context) {
         // Returns 0 when no category has been saved.
         return getRegularSharedPreferences(context)
-                .getInt("m2", 0);
+                .getInt(BaseMainActivity.SELECTED_CATEGORY_ID, 0);
     }
 
     public static void putLastSelectedCategoryIDIntoSharedPrefs(Context context, int categoryID) {
         getRegularSharedPreferences(context)
                 .edit()
-                .putInt("m2", categoryID)
+                .putInt(BaseMainActivity.SELECTED_CATEGORY_ID, categoryID)
                 .apply();
     }
 

@@ -129,7 +129,7 @@ public enum FractionAndFractionMultiplicationDistribution
     int[] coefficients;
 
     /**
-     * Not read by the code shown here.
+     * FractionsCategory uses it as the bucket count, so it must match the number of cases.
      */
     static final int MAX_BUCKET = 4;
 

@@ -56,7 +56,7 @@ public enum FractionAndIntegerMultiplicationDistribution
     int[] coefficients;
 
     /**
-     * Not read by the code shown here.
+     * FractionsCategory uses it as the bucket count, so it must match the number of cases.
      */
     static final int MAX_BUCKET = 7;
 

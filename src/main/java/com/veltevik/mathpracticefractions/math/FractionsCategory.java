@@ -10,6 +10,7 @@ import com.veltevik.mathpractice.math.fractions.eqineq.BaseFractionEqIneq;
 import com.veltevik.mathpractice.math.fractions.eqineq.FractionEqIneq_1;
 import com.veltevik.mathpractice.math.fractions.eqineq.FractionEqIneq_2;
 import com.veltevik.mathpractice.math.fractions.eqineq.FractionEqIneq_3;
+import com.veltevik.mathpractice.utils.Globs;
 import com.veltevik.mathpractice.utils.MiscMethods;
 import com.veltevik.mathpractice.utils.RandomNumberGenerator;
 import com.veltevik.mathpracticefractions.R;
@@ -134,7 +135,7 @@ public enum FractionsCategory implements Category {
 			return new ImproperFractionConversion(bucket);
 		}
 	},
-	ADDITION(1050, R.string.category_name_addition, R.string.category_description_addition, 7, "t5", "a5", "l5") {
+	ADDITION(1050, R.string.category_name_addition, R.string.category_description_addition, FractionAdditionDistribution.MAX_BUCKET, "t5", "a5", "l5") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
 			return new FractionAddition(bucket);
@@ -145,7 +146,7 @@ public enum FractionsCategory implements Category {
 			return R.drawable.av_plus;
 		}
 	},
-	SUBTRACTION(1060, R.string.category_name_subtraction, R.string.category_description_subtraction, 7, "t6", "a6", "l6") {
+	SUBTRACTION(1060, R.string.category_name_subtraction, R.string.category_description_subtraction, FractionAdditionDistribution.MAX_BUCKET, "t6", "a6", "l6") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
 			return new FractionSubtraction(bucket);
@@ -156,7 +157,7 @@ public enum FractionsCategory implements Category {
 			return R.drawable.av_minus;
 		}
 	},
-	MULTIPLICATION_SIMPLE(1070, R.string.category_name_multiplication_simple, R.string.category_description_multiplication_simple, 7, "t7", "a7", "l7") {
+	MULTIPLICATION_SIMPLE(1070, R.string.category_name_multiplication_simple, R.string.category_description_multiplication_simple, FractionAndIntegerMultiplicationDistribution.MAX_BUCKET, "t7", "a7", "l7") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
 			FractionAndIntegerMultiplicationDistribution fractionAndIntegerMultiplicationDistribution = getFractionAndIntegerMultiplicationDistribution(bucket);
@@ -198,7 +199,7 @@ public enum FractionsCategory implements Category {
 			return R.drawable.av_multiplication;
 		}
 	},
-	MULTIPLICATION_ADVANCED(1080, R.string.category_name_multiplication_advanced, R.string.category_description_multiplication_advanced, 4, "t8", "a8", "l8") {
+	MULTIPLICATION_ADVANCED(1080, R.string.category_name_multiplication_advanced, R.string.category_description_multiplication_advanced, FractionAndFractionMultiplicationDistribution.MAX_BUCKET, "t8", "a8", "l8") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
 			FractionAndFractionMultiplicationDistribution fractionAndFractionMultiplicationDistribution = getFractionAndFractionMultiplicationDistribution(bucket);
@@ -402,7 +403,7 @@ public enum FractionsCategory implements Category {
 		// A mixed session needs 30 correct answers instead of the default of 10.
 		@Override
 		public int getRequiredCorrectAnswerCount() {
-			return 30;
+			return Globs.CORRECT_ANSWER_COUNT_FOR_MIXED_CATEGORY;
 		}
 	};
 
@@ -519,7 +520,7 @@ public enum FractionsCategory implements Category {
 
 	@Override
 	public int getRequiredCorrectAnswerCount() {
-		return 10;
+		return Globs.CORRECT_ANSWER_COUNT_FOR_REGULAR_CATEGORY;
 	}
 
 	@Override

@@ -2,10 +2,11 @@ package com.veltevik.mathpractice.incorrectanswers.answermakers;
 
 import com.veltevik.mathpractice.incorrectanswers.Answers;
 import com.veltevik.mathpractice.incorrectanswers.BaseFloatAnswersForDecimalWrapper;
+import com.veltevik.mathpractice.utils.GlobalInts;
 
 /** Decimal answers built from a coefficient and a divisor, with possible decimal and
  * negativity traps.
- * Supply either a valid integer for fakeIntegerAnswer or the magic number -2147477801:
+ * Supply either a valid integer for fakeIntegerAnswer or the sentinel GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE:
  * fakeIntegerAnswer then has no meaning and will be replaced by a generated fake answer. */
 public class AnswerMakerForNegativeDecimal extends AnswerMaker {
 
@@ -14,7 +15,7 @@ public class AnswerMakerForNegativeDecimal extends AnswerMaker {
     private int fakeIntegerAnswer;
 
     /**
-     * A caller that passes -2147477801 here gets the same behaviour as the two-argument
+     * A caller that passes GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE here gets the same behaviour as the two-argument
      * constructor.
      */
     AnswerMakerForNegativeDecimal(int correctAnswerCoef, int divisor, int fakeIntegerAnswer) {
@@ -30,7 +31,7 @@ public class AnswerMakerForNegativeDecimal extends AnswerMaker {
         this.correctAnswerCoef = correctAnswerCoef;
         this.divisor = divisor;
         // Use magic number to signify fake integer answer not yet given
-        fakeIntegerAnswer = -2147477801;
+        fakeIntegerAnswer = GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class AnswerMakerForNegativeDecimal extends AnswerMaker {
         } else if (choice<=9) {
             // The generated fake is stored in the field, so later calls on this instance reuse the
             // same fake instead of drawing a new one.
-            if (fakeIntegerAnswer == -2147477801) {
+            if (fakeIntegerAnswer == GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE) {
                 fakeIntegerAnswer = random.generateFakeAnswer(correctAnswerCoef);
             }
             // Only this branch uses fakeIntegerAnswer; the combined-traps branch below does not

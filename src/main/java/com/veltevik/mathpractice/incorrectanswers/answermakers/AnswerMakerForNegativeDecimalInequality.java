@@ -6,10 +6,11 @@ import com.veltevik.mathpractice.incorrectanswers.NumericAnswers;
 import com.veltevik.mathpractice.incorrectanswers.wrappers.EqIneqAnswers;
 import com.veltevik.mathpractice.math.EquationOrInequalityType;
 import com.veltevik.mathpractice.utils.MyFloat;
+import com.veltevik.mathpractice.utils.GlobalInts;
 
 /** Decimal answers built from a coefficient and a divisor, as equation or inequality,
  * with possible decimal, negativity and inequality sign traps.
- * Supply either a valid integer for fakeIntegerAnswer or the magic number -2147477801:
+ * Supply either a valid integer for fakeIntegerAnswer or the sentinel GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE:
  * fakeIntegerAnswer would then be replaced with a generated fake answer.
  * The absolute values of the correct and fake answers must differ when the
  * negativity trap is used. */
@@ -21,7 +22,7 @@ public class AnswerMakerForNegativeDecimalInequality extends AnswerMaker {
     private EquationOrInequalityType typeForAnswer;
 
     /**
-     * fakeIntegerAnswer may be the sentinel -2147477801 to request a generated fake.
+     * fakeIntegerAnswer may be the sentinel GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE to request a generated fake.
      */
     AnswerMakerForNegativeDecimalInequality(
             int correctAnswerCoef, int divisor, int fakeIntegerAnswer,
@@ -37,7 +38,7 @@ public class AnswerMakerForNegativeDecimalInequality extends AnswerMaker {
         this.correctIntegerAnswer = correctAnswerCoef;
         this.divisor = divisor;
         // Use magic number to signify fake integer answer not yet given
-        this.fakeIntegerAnswer = -2147477801;
+        this.fakeIntegerAnswer = GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE;
         this.typeForAnswer = typeForAnswer;
     }
 
@@ -54,14 +55,14 @@ public class AnswerMakerForNegativeDecimalInequality extends AnswerMaker {
                     correctIntegerAnswer, divisor, 0);
         } else if (choice<=9) {
             // This check runs before the sentinel is replaced, so it compares against the stored
-            // value, which may still be -2147477801.
+            // value, which may still be the sentinel.
             if (Math.abs(correctIntegerAnswer) == Math.abs(fakeIntegerAnswer)) {
                 throw new IllegalArgumentException(
                         "Correct and fake answer absolute values should differ");
             }
             // Once generated, the fake is kept in the field and reused by every later
             // negativity-trap call on this instance.
-            if (fakeIntegerAnswer == -2147477801) {
+            if (fakeIntegerAnswer == GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE) {
                 fakeIntegerAnswer = random.generateFakeAnswer(correctIntegerAnswer);
             }
             floatAnswers = BaseFloatAnswersForDecimalWrapper.createAnswersWithNegativeTrap(

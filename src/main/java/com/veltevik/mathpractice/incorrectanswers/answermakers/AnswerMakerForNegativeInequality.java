@@ -5,6 +5,7 @@ import com.veltevik.mathpractice.incorrectanswers.BaseIntegerAnswers;
 import com.veltevik.mathpractice.incorrectanswers.NumericAnswers;
 import com.veltevik.mathpractice.incorrectanswers.wrappers.EqIneqAnswers;
 import com.veltevik.mathpractice.math.EquationOrInequalityType;
+import com.veltevik.mathpractice.utils.GlobalInts;
 
 /***
  * Integer answers as equation or inequality, with possible negativity and
@@ -29,7 +30,7 @@ public class AnswerMakerForNegativeInequality extends AnswerMaker {
             int correctAnswer, EquationOrInequalityType typeForAnswer) {
         this.correctAnswer = correctAnswer;
         // Use magic number to signify fake integer answer not yet given
-        this.fakeAnswer = -2147477801;
+        this.fakeAnswer = GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE;
         this.typeForAnswer = typeForAnswer;
     }
 
@@ -48,7 +49,7 @@ public class AnswerMakerForNegativeInequality extends AnswerMaker {
                         "Correct and fake answer absolute values should differ");
             }
             // The generated fake is stored, so later calls on this instance reuse it.
-            if (fakeAnswer == -2147477801) {
+            if (fakeAnswer == GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE) {
                 fakeAnswer = random.generateFakeAnswer(correctAnswer);
             }
             intAnswers = BaseIntegerAnswers.createAnswersWithNegativeTrap(random, correctAnswer,

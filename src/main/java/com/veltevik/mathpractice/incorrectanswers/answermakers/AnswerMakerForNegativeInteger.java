@@ -2,6 +2,7 @@ package com.veltevik.mathpractice.incorrectanswers.answermakers;
 
 import com.veltevik.mathpractice.incorrectanswers.Answers;
 import com.veltevik.mathpractice.incorrectanswers.BaseIntegerAnswers;
+import com.veltevik.mathpractice.utils.GlobalInts;
 
 /***
  * Answers as integers, with a possible negativity trap. */
@@ -21,7 +22,7 @@ public class AnswerMakerForNegativeInteger extends AnswerMaker {
     public AnswerMakerForNegativeInteger(int correctAnswer) {
         this.correctAnswer = correctAnswer;
         // Use magic number to signify fake integer answer not yet given
-        this.fakeAnswer = -2147477801;
+        this.fakeAnswer = GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class AnswerMakerForNegativeInteger extends AnswerMaker {
         } else {
             // The generated fake replaces the sentinel in the field, so every later trap call on
             // this instance reuses it.
-            if (fakeAnswer == -2147477801) {
+            if (fakeAnswer == GlobalInts.SOME_RANDOM_IMPOSSIBLE_VALUE) {
                 fakeAnswer = random.generateFakeAnswer(correctAnswer);
             }
             answers = BaseIntegerAnswers.createAnswersWithNegativeTrap(random, correctAnswer,
