@@ -70,10 +70,10 @@ public class AnswerWebViewsFragment extends Fragment implements View.OnClickList
     private WebSettings answerWebSettingsSW;
     private WebSettings answerWebSettingsSE;
 	
-	private String answerUriNW;
-	private String answerUriNE;
-	private String answerUriSW;
-	private String answerUriSE;
+	private String answerHtmlNW;
+	private String answerHtmlNE;
+	private String answerHtmlSW;
+	private String answerHtmlSE;
 	
 	/* Values that need to keep track of ClickableRelativeLayouts */
 	
@@ -315,23 +315,23 @@ public class AnswerWebViewsFragment extends Fragment implements View.OnClickList
 		webViewFragmentStatus = WebViewFragmentStatus.BUSY_PRELOADING;
 		
 		/* Load the content into each webview independently */
-		answerUriNW = JQMath.getLoadableExpression(q.northwestAnswer);
+		answerHtmlNW = JQMath.getLoadableExpression(q.northwestAnswer);
 		// Example: a default size of 20 and a scale of 1.25 give 25; the cast drops any fraction,
 		// so 20 × 1.33 = 26.6 becomes 26.
 		answerWebSettingsNW.setDefaultFontSize((int)(ANSWERS_DEFAULT_FONT_SIZE * renderingScale));
-		answerWebViewNW.loadDataWithBaseURL(null, answerUriNW, "text/html", "utf-8", null);
+		answerWebViewNW.loadDataWithBaseURL(null, answerHtmlNW, "text/html", "utf-8", null);
 		
-		answerUriNE = JQMath.getLoadableExpression(q.northeastAnswer);
+		answerHtmlNE = JQMath.getLoadableExpression(q.northeastAnswer);
 		answerWebSettingsNE.setDefaultFontSize((int)(ANSWERS_DEFAULT_FONT_SIZE * renderingScale));
-		answerWebViewNE.loadDataWithBaseURL(null, answerUriNE, "text/html", "utf-8", null);
+		answerWebViewNE.loadDataWithBaseURL(null, answerHtmlNE, "text/html", "utf-8", null);
 		
-		answerUriSW = JQMath.getLoadableExpression(q.southwestAnswer);
+		answerHtmlSW = JQMath.getLoadableExpression(q.southwestAnswer);
 		answerWebSettingsSW.setDefaultFontSize((int)(ANSWERS_DEFAULT_FONT_SIZE * renderingScale));
-		answerWebViewSW.loadDataWithBaseURL(null, answerUriSW, "text/html", "utf-8", null);
+		answerWebViewSW.loadDataWithBaseURL(null, answerHtmlSW, "text/html", "utf-8", null);
 		
-		answerUriSE = JQMath.getLoadableExpression(q.southeastAnswer);
+		answerHtmlSE = JQMath.getLoadableExpression(q.southeastAnswer);
 		answerWebSettingsSE.setDefaultFontSize((int)(ANSWERS_DEFAULT_FONT_SIZE * renderingScale));
-		answerWebViewSE.loadDataWithBaseURL(null, answerUriSE, "text/html", "utf-8", null);
+		answerWebViewSE.loadDataWithBaseURL(null, answerHtmlSE, "text/html", "utf-8", null);
 	}
 	
 	/**

@@ -148,7 +148,7 @@ public class GameStatsFragment extends Fragment {
 
 		/* Calculate and set the middle info */
 		int questionCount = intent.getIntExtra(BasePlayActivity.TOTAL_QUESTIONS, 0);
-		int answerCount = intent.getIntExtra(BasePlayActivity.TOTAL_CORRECT_ANSWERS, 0);
+		int correctAnswerCount = intent.getIntExtra(BasePlayActivity.TOTAL_CORRECT_ANSWERS, 0);
 		boolean isPortrait = true;
 		int orientation = parentActivity.getResources().getConfiguration().orientation;
 		// Note: the condition is for Portrait (=PORTRAIT) or Landscape (everything else)
@@ -159,12 +159,12 @@ public class GameStatsFragment extends Fragment {
 				"\n" + res.getString(R.string.rgs_questions) + ": "
 						+ questionCount
 						+ (isPortrait ? "\n\n" : ", ")
-						+ res.getString(R.string.rgs_correct_answers) + ": " + answerCount + "\n";
+						+ res.getString(R.string.rgs_correct_answers) + ": " + correctAnswerCount + "\n";
 		answersInfoTextView = (TextView) view.findViewById(R.id.rw_game_stats_answers_info);
 		answersInfoTextView.setText(answersInfo);
 
 		/* Calculate and set incorrect answers information */
-		int incorrectAnswerCount = questionCount - answerCount;
+		int incorrectAnswerCount = questionCount - correctAnswerCount;
 		String incorrectAnswersText;
 		if (incorrectAnswerCount == 0) {
 			incorrectAnswersText =
@@ -182,8 +182,8 @@ public class GameStatsFragment extends Fragment {
 		incorrectAnswersTextView.setText(incorrectAnswersText);
 
 		// Display the button for incorrect answers
-		View iiButton = view.findViewById(R.id.rw_game_stats_incorrect_answers_image_button);
-		iiButton.setOnClickListener(new View.OnClickListener() {
+		View incorrectAnswersButton = view.findViewById(R.id.rw_game_stats_incorrect_answers_image_button);
+		incorrectAnswersButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				callbackToParentActivity.onSolutionsRequested();

@@ -96,10 +96,10 @@ public class ProgressFragmentGrand extends ProgressFragment {
 	}
 
 	@Override
-	protected ImageView getProgressCircle(int circle_number) {
+	protected ImageView getProgressCircle(int circleNumber) {
 		// Only numbers 1 to 30 are valid; anything else, including 0, throws
 		// IllegalArgumentException, so callers must not pass an answer count above 30.
-		switch (circle_number) {
+		switch (circleNumber) {
 			case 1:
 				return progressCircle1;
 			case 2:

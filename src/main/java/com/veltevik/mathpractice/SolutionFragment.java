@@ -113,9 +113,9 @@ public class SolutionFragment extends Fragment {
 				false);
 
 		webView = (WebView) result.findViewById(R.id.sol_solution_webview);
-		final WebSettings questionWebSettings = MiscMethods
+		final WebSettings solutionWebSettings = MiscMethods
 				.getAndSetupWebSettings(webView);
-		questionWebSettings.setDefaultFontSize(SOLUTION_DEFAULT_FONT_SIZE);
+		solutionWebSettings.setDefaultFontSize(SOLUTION_DEFAULT_FONT_SIZE);
 		webView.setWebViewClient(new GeneralWebViewClient());
 		webView.setBackgroundResource(BACKGROUND_RESOURCE_ID);
 		webView.setVisibility(View.GONE);

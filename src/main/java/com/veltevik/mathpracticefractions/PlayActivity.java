@@ -39,9 +39,9 @@ public class PlayActivity extends BasePlayActivity {
 	}
 
 	@Override
-	protected Category getCategoryByID(int intExtra) {
+	protected Category getCategoryByID(int categoryID) {
 		// The id comes from the starting intent's extra. The lookup happens in FractionsCategory.
-		return FractionsCategory.getFractionsCategoryByID(intExtra);
+		return FractionsCategory.getFractionsCategoryByID(categoryID);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public final class JQMath {
      * expression cell, and rows are separated by ";". For example, ["2x=4","x=2"] with "=" gives
      * "$$\table ,2x=4;=,x=2$$". An empty list gives "$$\table $$".
      */
-    private static String getSolutionTable(List<String> expressions, String firstSign) {
+    private static String getSolutionTable(List<String> expressions, String rowSign) {
         String solution = "$$\\table ";
         int len = expressions.size();
         for (int i = 0; i < len; i++) {
@@ -101,7 +101,7 @@ public final class JQMath {
             // contains TRICK_MARK also gets an empty sign cell, while still keeping its row and
             // column.
             if (i != 0 && !nextPart.contains(MathUtils.TRICK_MARK)) {
-                solution += firstSign;
+                solution += rowSign;
             }
             solution += ("," + nextPart);
             // No ";" after the last row, so the table does not end with an empty row.

@@ -57,8 +57,8 @@ public enum MathRenderingStrategy {
 
     public AndroidViewType androidViewType;
 
-    MathRenderingStrategy(AndroidViewType mathDisplayMode) {
-        this.androidViewType = mathDisplayMode;
+    MathRenderingStrategy(AndroidViewType androidViewType) {
+        this.androidViewType = androidViewType;
     }
 
     public abstract void display(View view, String toDisplay);

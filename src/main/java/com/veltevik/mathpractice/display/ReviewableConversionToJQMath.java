@@ -157,8 +157,8 @@ public enum ReviewableConversionToJQMath {
      * For example, "2<sup><small>3</small></sup>" becomes "2^3". Only the paired sup-then-small
      * tag order is recognised, so other superscript markup is left as it is.
      */
-    protected String replaceExponent(String rawQuestion) {
-        return rawQuestion.replace("<sup><small>", "^").replace("</small></sup>", ""); // superscript tags are turned into jqMath exponents
+    protected String replaceExponent(String rawText) {
+        return rawText.replace("<sup><small>", "^").replace("</small></sup>", ""); // superscript tags are turned into jqMath exponents
     }
 
 }

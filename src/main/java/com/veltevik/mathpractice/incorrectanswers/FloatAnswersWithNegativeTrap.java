@@ -19,7 +19,7 @@ public class FloatAnswersWithNegativeTrap extends BaseFloatAnswersForDecimalWrap
 
     @Override
     protected MyFloat[] generateIncorrectAnswers() {
-        int absIncorrectIntegerAnswer = Math.abs(correctIntegerAnswer);
+        int absCorrectIntegerAnswer = Math.abs(correctIntegerAnswer);
         MyFloat[] incorrectAnswers;
 
         // Zero has no sign to trap, since -0 is still 0, and the deviations below reject it, so
@@ -30,8 +30,8 @@ public class FloatAnswersWithNegativeTrap extends BaseFloatAnswersForDecimalWrap
         } else if (fakeIntegerAnswer == 0) {
             // Without a fake, two larger magnitudes with the correct sign plus zero are offered
             // instead.
-            int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absIncorrectIntegerAnswer);
-            int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absIncorrectIntegerAnswer);
+            int changedSlightly = IntegerDeviation.increaseIntegerByRelativelyLittle(random, absCorrectIntegerAnswer);
+            int changedBySizeableAmount = IntegerDeviation.increaseIntegerModerately(random, absCorrectIntegerAnswer);
 
             // A negative correct answer gets the same magnitudes negated.
             if (correctIntegerAnswer > 0) {

@@ -24,21 +24,21 @@ public class IntegerAnswersWithExtraZeroMultiplier extends BaseIntegerAnswers {
         // Relative deviations of zero give nothing useful, so fixed offsets from zero are used,
         // one third of the time with a mix of signs.
         if (correctBaseAnswer == 0) {
-            int addTwoTimesIncludingZero, addThreeTimesIncludingZero, minusOneTimeIncludingZero;
+            int incorrectBaseAnswerA, incorrectBaseAnswerB, incorrectBaseAnswerC;
 
             if (random.oneChanceIn(3)) {
-                addTwoTimesIncludingZero = IntegerDeviation.INCREASE_BY_ONE_TO_NINE.deviate(random, 0);
-                addThreeTimesIncludingZero = IntegerDeviation.DECREASE_BY_TWO_TO_FIVE.deviate(random, 0);
-                minusOneTimeIncludingZero = IntegerDeviation.DECREMENT_BY_ONE.deviate(random, 0);
+                incorrectBaseAnswerA = IntegerDeviation.INCREASE_BY_ONE_TO_NINE.deviate(random, 0);
+                incorrectBaseAnswerB = IntegerDeviation.DECREASE_BY_TWO_TO_FIVE.deviate(random, 0);
+                incorrectBaseAnswerC = IntegerDeviation.DECREMENT_BY_ONE.deviate(random, 0);
             } else {
-                addTwoTimesIncludingZero = IntegerDeviation.INCREASE_BY_ONE_OR_TWO.deviate(random, 0);
-                addThreeTimesIncludingZero = IntegerDeviation.INCREASE_BY_THREE_TO_SIX.deviate(random, 0);
-                minusOneTimeIncludingZero = IntegerDeviation.DECREASE_BY_ONE_TO_NINE.deviate(random, 0);
+                incorrectBaseAnswerA = IntegerDeviation.INCREASE_BY_ONE_OR_TWO.deviate(random, 0);
+                incorrectBaseAnswerB = IntegerDeviation.INCREASE_BY_THREE_TO_SIX.deviate(random, 0);
+                incorrectBaseAnswerC = IntegerDeviation.DECREASE_BY_ONE_TO_NINE.deviate(random, 0);
             }
             answers = new Integer[]{
-                    multiplier * addTwoTimesIncludingZero,
-                    multiplier * addThreeTimesIncludingZero,
-                    multiplier * minusOneTimeIncludingZero
+                    multiplier * incorrectBaseAnswerA,
+                    multiplier * incorrectBaseAnswerB,
+                    multiplier * incorrectBaseAnswerC
             };
         } else {
             int absBaseAnswer = Math.abs(correctBaseAnswer);

@@ -112,7 +112,7 @@ public class MiscMethods {
         webView.setFocusableInTouchMode(false);
     }
 
-    public static void setAdds(final Activity activity, AdView addView,
+    public static void setAdds(final Activity activity, AdView adView,
                                String addUnitRectangle, final InterstitialAd interstitial,
                                String addUnitSquare) {
 
@@ -168,26 +168,26 @@ public class MiscMethods {
     }
 
     private static AdView showBannerAdd(final Activity activity, String addUnitId, AdRequest adRequest) {
-        AdView addView = new AdView(activity);
+        AdView adView = new AdView(activity);
         // Draws the banner on a hardware layer.
-        addView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        addView.setAdUnitId(addUnitId);
-        addView.setAdSize(AdSize.SMART_BANNER);
+        adView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        adView.setAdUnitId(addUnitId);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // The activity layout must contain tab_banner_container as a FrameLayout. Otherwise the
         // cast or the addView call below fails.
         final FrameLayout bannerContainer = (FrameLayout)activity.findViewById(R.id.tab_banner_container);
 
-        log("addView: " + addView.toString() + "\n" +
+        log("addView: " + adView.toString() + "\n" +
                 "adUnitId: " + addUnitId + "\n" +
                 "adRequest: " + adRequest);
 
         // A new AdView is created on every call and appended to the container, so repeated calls
         // stack banners.
-        bannerContainer.addView(addView);
-        addView.loadAd(adRequest);
+        bannerContainer.addView(adView);
+        adView.loadAd(adRequest);
         // The container is made visible only after loading has started.
         bannerContainer.setVisibility(View.VISIBLE);
-        return addView;
+        return adView;
     }
 
     /**
@@ -195,7 +195,7 @@ public class MiscMethods {
      * Returns the banner, or null when no ads are shown, for the caller's pause, resume and
      * destroy.
      */
-    public static AdView setAdds(final Activity activity, AdView addView, String addUnitID) {
+    public static AdView setAdds(final Activity activity, AdView adView, String addUnitID) {
 
         if (dontBotherWithAdds(activity)) {
             return null;
@@ -209,10 +209,10 @@ public class MiscMethods {
     private static boolean determineWhetherShowInterstitialAdd(final Context context) {
         // An interstitial is chosen when the stored count is 4, 8, 12 and so on. A count of 0
         // always gives a banner.
-        int sCount = getIntFromSharedPrefs(context, ADD_COUNT_KEY, 0);
+        int adCount = getIntFromSharedPrefs(context, ADD_COUNT_KEY, 0);
 
         // every fourth add is shown as an interstitial
-        return sCount > 0 && sCount % 4 == 0;
+        return adCount > 0 && adCount % 4 == 0;
     }
 
     public static int getLastSelectedCategoryIDFromSharedPrefs(Context context) {

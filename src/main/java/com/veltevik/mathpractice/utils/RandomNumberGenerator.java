@@ -302,10 +302,10 @@ public class RandomNumberGenerator {
         return result;
     }
 
-    public boolean firstIntOfTwoInWeightedDistribution(int i1, int i2) {
+    public boolean firstIntOfTwoInWeightedDistribution(int weight1, int weight2) {
         // Example: weights 1 and 3 draw from 1..4 and give true only on 1, a one in four chance.
-        int randomValue = generateRandomIntegerBetween(1, i1 + i2);
-        return randomValue <= i1;
+        int randomValue = generateRandomIntegerBetween(1, weight1 + weight2);
+        return randomValue <= weight1;
     }
 
     public int generateFakeAnswerUsingFactors(int correctResult, int factor1, int factor2) {
@@ -314,12 +314,12 @@ public class RandomNumberGenerator {
             throw new IllegalArgumentException("Arguments: correctAnswer: " + correctResult
                     + " factor1: " + factor1 + " factor2: " + factor2);
         }
-        int factor;
+        int commonMultiplier;
         // One time in three the step is doubled, so the offset is one or two times a factor.
         if (oneChanceIn(3)) {
-            factor = 2;
+            commonMultiplier = 2;
         } else {
-            factor = 1;
+            commonMultiplier = 1;
         }
 
         // With both factors above 3 the fake may go above or below the answer; otherwise it only
@@ -328,25 +328,25 @@ public class RandomNumberGenerator {
             int x4 = generateRandomIntegerBetween(1, 4);
             switch (x4) {
                 case 1:
-                    fakeResult = correctResult + (factor1 * factor);
+                    fakeResult = correctResult + (factor1 * commonMultiplier);
                     break;
                 case 2:
-                    fakeResult = correctResult + (factor2 * factor);
+                    fakeResult = correctResult + (factor2 * commonMultiplier);
                     break;
                 case 3:
-                    fakeResult = correctResult - (factor1 * factor);
+                    fakeResult = correctResult - (factor1 * commonMultiplier);
                     break;
                 case 4:
-                    fakeResult = correctResult - (factor2 * factor);
+                    fakeResult = correctResult - (factor2 * commonMultiplier);
                     break;
                 default:
                     // Unreachable, since the draw is always 1..4.
                     throw new IllegalArgumentException();
             }
         } else if (coinTossResultIsHead()) {
-            fakeResult = correctResult + (factor1 * factor);
+            fakeResult = correctResult + (factor1 * commonMultiplier);
         } else {
-            fakeResult = correctResult + (factor2 * factor);
+            fakeResult = correctResult + (factor2 * commonMultiplier);
         }
 
         return fakeResult;

@@ -67,10 +67,10 @@ public class FractionAndIntegerDivision implements MathExercise {
         } else {
             fractionProduct = f.toJQMathStringNotSimplified();
         }
-        String fractionInteger = isDivisionByInteger ? Integer.toString(fractionAndIntegerMultiplication.multiplier)
+        String divisor = isDivisionByInteger ? Integer.toString(fractionAndIntegerMultiplication.multiplier)
                 : "{" + fractionAndIntegerMultiplication.originalFraction.toJQMathStringNotSimplified() + "}";
         return "{" + fractionProduct + "}"
-                + JQMath.wrapInText(" \u00f7 ") + fractionInteger;
+                + JQMath.wrapInText(" \u00f7 ") + divisor;
     }
 
     @Override

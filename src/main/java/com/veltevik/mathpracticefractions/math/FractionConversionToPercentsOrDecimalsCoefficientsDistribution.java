@@ -16,13 +16,13 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
      */
     F1 { // Denominator 10, 20, 25, 50, 100, 200, 1000.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             return 1;
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
-            return nrg.chooseRandomIntegerOf(10, 20, 25, 50, 100, 200, 1000);
+        protected int getDenominator(RandomNumberGenerator rng) {
+            return rng.chooseRandomIntegerOf(10, 20, 25, 50, 100, 200, 1000);
         }
     },
 
@@ -32,53 +32,53 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
      */
     F2 { // Denominator 2, enumerator 1, 3, 5, 7, 9, 11, 13, 15
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
-            boolean headResult = nrg.coinTossResultIsHead();
+            boolean headResult = rng.coinTossResultIsHead();
             if (headResult) {
                 numerator = 1;
             } else {
-                numerator = nrg.chooseRandomIntegerOf(3, 5, 7, 9, 11, 13, 15);
+                numerator = rng.chooseRandomIntegerOf(3, 5, 7, 9, 11, 13, 15);
             }
             return numerator;
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 2;
         }
     },
 
     F3 { // Denominator 3, enumerator 1, 2, 4, 5, 7, 8
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
             // 1 and 2 each get one chance in three; the last third is split among 4, 5, 7, 8, none
             // divisible by 3.
-            int numeratorBucket = nrg.generateRandomIntegerBetween(1, 3);
+            int numeratorBucket = rng.generateRandomIntegerBetween(1, 3);
             if (numeratorBucket == 1) {
                 numerator = 1;
             } else if (numeratorBucket == 2) {
                 numerator = 2;
             } else {
-                numerator = nrg.chooseRandomIntegerOf(4, 5, 7, 8);
+                numerator = rng.chooseRandomIntegerOf(4, 5, 7, 8);
             }
             return numerator;
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 3;
         }
     },
 
     F4 { // Denominator 4. Enumerator 1, 2, 3, 5, 7, 9
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
             // Numerator 2 gives the unsimplified 2/4, unlike the other constants, which keep
             // fractions in lowest terms.
-            int numeratorBucket = nrg.generateRandomIntegerBetween(1, 4);
+            int numeratorBucket = rng.generateRandomIntegerBetween(1, 4);
             if (numeratorBucket == 1) {
                 numerator = 1;
             } else if (numeratorBucket == 2) {
@@ -86,44 +86,44 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
             } else if (numeratorBucket == 3) {
                 numerator = 3;
             } else { // numeratorBucket == 4.
-                numerator = nrg.chooseRandomIntegerOf(5, 7, 9);
+                numerator = rng.chooseRandomIntegerOf(5, 7, 9);
             }
             return numerator;
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 4;
         }
     },
 
     F5 { // Denominator 5. Numerator 1, 2, 3, 4, 6, 7, 8, 9.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
             // Buckets 1 to 4 are used directly as the numerator; bucket 5 picks a numerator above
             // 5 that is not a multiple of 5.
-            int numeratorBucket = nrg.generateRandomIntegerBetween(1, 5);
+            int numeratorBucket = rng.generateRandomIntegerBetween(1, 5);
             if (numeratorBucket != 5) {
                 numerator = numeratorBucket;
             } else {
-                numerator = nrg.chooseRandomIntegerOf(6, 7, 8, 9);
+                numerator = rng.chooseRandomIntegerOf(6, 7, 8, 9);
             }
             return numerator;
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 5;
         }
     },
 
     F6 { // Denominator 6. Numerator 1, 5, 7.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
             // Numerator 1 has chance 3/5, and 5 and 7 have 1/5 each; all three are coprime with 6.
-            int numeratorBucket = nrg.generateRandomIntegerBetween(1, 5);
+            int numeratorBucket = rng.generateRandomIntegerBetween(1, 5);
             if (numeratorBucket <= 3) {
                 numerator = 1;
             } else if (numeratorBucket == 4) {
@@ -135,29 +135,29 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 6;
         }
     },
 
     F7 { // Denominator 7. Numerator 1, 2, 3, 4, 5, 6.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
-            return nrg.generateRandomIntegerBetween(1, 6);
+        protected int getNumerator(RandomNumberGenerator rng) {
+            return rng.generateRandomIntegerBetween(1, 6);
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 7;
         }
     },
 
     F8 { // Denominator 8. Numerator 1, 3, 5, 7.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
             // Numerator 1 has chance 2/5 and 3, 5, 7 have 1/5 each.
-            int numeratorBucket = nrg.generateRandomIntegerBetween(1, 5);
+            int numeratorBucket = rng.generateRandomIntegerBetween(1, 5);
             if (numeratorBucket <= 2) {
                 numerator = 1;
             } else if (numeratorBucket == 3) {
@@ -171,46 +171,46 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 8;
         }
     },
 
     F9 { // Denominator 9. Numerator 1, 2, 4, 5, 7, 8.
         @Override
-        protected int getNumerator(RandomNumberGenerator nrg) {
+        protected int getNumerator(RandomNumberGenerator rng) {
             // One chance in three of numerator 1; otherwise one of five numerators not divisible
             // by 3.
-            return nrg.oneChanceIn(3) ? 1 : nrg.chooseRandomIntegerOf(2, 4, 5, 7, 8);
+            return rng.oneChanceIn(3) ? 1 : rng.chooseRandomIntegerOf(2, 4, 5, 7, 8);
         }
 
         @Override
-        protected int getDenominator(RandomNumberGenerator nrg) {
+        protected int getDenominator(RandomNumberGenerator rng) {
             return 9;
         }
     };
 
     @Override
-    public MathExerciseCoefficients generateRandomizedMathExerciseCoefficients(RandomNumberGenerator nrg) {
+    public MathExerciseCoefficients generateRandomizedMathExerciseCoefficients(RandomNumberGenerator rng) {
         // Only the non-randomized path is used, and it returns null.
         return null;
     }
 
     @Override
-    public MathExerciseCoefficients generateNonRandomizedMathExerciseCoefficients(RandomNumberGenerator nrg) {
+    public MathExerciseCoefficients generateNonRandomizedMathExerciseCoefficients(RandomNumberGenerator rng) {
         // Numerator is drawn before denominator, which matters if the generator is seeded for
         // repeatable exercises.
-        return FractionConversionToPercentsOrDecimalsCoefficients.getCoefficients(getNumerator(nrg),
-                getDenominator(nrg));
+        return FractionConversionToPercentsOrDecimalsCoefficients.getCoefficients(getNumerator(rng),
+                getDenominator(rng));
     }
 
     /**
      * Abstract method that has to be implemented differently for each enum constant.
      */
-    protected abstract int getNumerator(RandomNumberGenerator nrg);
+    protected abstract int getNumerator(RandomNumberGenerator rng);
 
     /**
      * Abstract method that has to be implemented differently for each enum constant.
      */
-    protected abstract int getDenominator(RandomNumberGenerator nrg);
+    protected abstract int getDenominator(RandomNumberGenerator rng);
 }

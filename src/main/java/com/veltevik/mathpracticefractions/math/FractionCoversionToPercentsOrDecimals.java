@@ -40,12 +40,12 @@ public class FractionCoversionToPercentsOrDecimals implements MathExercise {
     }
 
     @Override
-    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator nrg) {
-        return distribution.generateNonRandomizedMathExerciseCoefficients(nrg);
+    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator rng) {
+        return distribution.generateNonRandomizedMathExerciseCoefficients(rng);
     }
 
     @Override
-    public void setBaseCoefficients(RandomNumberGenerator nrg,
+    public void setBaseCoefficients(RandomNumberGenerator rng,
                                     MathExerciseCoefficients baseExerciseCoefficients) {
         FractionConversionToPercentsOrDecimalsCoefficients coefficients =
                 (FractionConversionToPercentsOrDecimalsCoefficients) baseExerciseCoefficients;
@@ -53,7 +53,7 @@ public class FractionCoversionToPercentsOrDecimals implements MathExercise {
         denominator = coefficients.denominator;
 
         // Different conversions between percent or decimal and fraction are generated here.
-        int conversionBucket = nrg.generateRandomIntegerBetween(1, 4);
+        int conversionBucket = rng.generateRandomIntegerBetween(1, 4);
         switch (conversionBucket) {
             case 1:
                 conversion = Conversion.PERCENT_TO_FRACTION;

@@ -31,12 +31,12 @@ public class FractionSimplification implements MathExercise {
     }
 
     @Override
-    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator nrg) {
-        return distribution.generateNonRandomizedMathExerciseCoefficients(nrg);
+    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator rng) {
+        return distribution.generateNonRandomizedMathExerciseCoefficients(rng);
     }
 
     @Override
-    public void setBaseCoefficients(RandomNumberGenerator nrg,
+    public void setBaseCoefficients(RandomNumberGenerator rng,
                                     MathExerciseCoefficients baseExerciseCoefficients) {
         // Set up simple and complex fractions to display and to choose as answers:
         FractionSimplificationCoefficients fractionSimplificationCoefficients =
@@ -46,7 +46,7 @@ public class FractionSimplification implements MathExercise {
         int multiplier = fractionSimplificationCoefficients.multiplier;
         // One chance in ten the multiplier is multiplied by 10, e.g. 3/4 with multiplier 2 is
         // shown as 60/80 instead of 6/8.
-        if (nrg.oneChanceIn(10)) { // make the resulting fraction harder in some cases
+        if (rng.oneChanceIn(10)) { // make the resulting fraction harder in some cases
             multiplier  = multiplier * 10;
         }
         complexNumerator = simpleNumerator * multiplier;

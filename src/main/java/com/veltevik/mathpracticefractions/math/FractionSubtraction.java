@@ -33,14 +33,14 @@ public class FractionSubtraction implements MathExercise {
     }
 
     @Override
-    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator nrg) {
+    public MathExerciseCoefficients generateBaseExerciseCoefficients(RandomNumberGenerator rng) {
         // Reuses addition coefficients: sum minus one addend equals the other addend, so no new
         // arithmetic is needed.
-        return FractionAdditionDistribution.generateFractionAdditionCoefficients(nrg, choice);
+        return FractionAdditionDistribution.generateFractionAdditionCoefficients(rng, choice);
     }
 
     @Override
-    public void setBaseCoefficients(RandomNumberGenerator nrg,
+    public void setBaseCoefficients(RandomNumberGenerator rng,
                                     MathExerciseCoefficients baseExerciseCoefficients) {
         FractionAdditionCoefficients fractionAdditionCoefficients =
                 (FractionAdditionCoefficients) baseExerciseCoefficients;

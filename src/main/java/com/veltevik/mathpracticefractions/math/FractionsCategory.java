@@ -278,30 +278,30 @@ public enum FractionsCategory implements Category {
 	EQUATIONS(1100, R.string.category_name_equations, R.string.category_description_equations, 6, "t10", "a10", "l10") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			BaseFractionEqIneq fraction;
+			BaseFractionEqIneq exercise;
 			switch (bucket) {
 				case 1:
-					fraction = new FractionEqIneq_1(true, false);
+					exercise = new FractionEqIneq_1(true, false);
 					break;
 				case 2:
-					fraction = new FractionEqIneq_1(true, true);
+					exercise = new FractionEqIneq_1(true, true);
 					break;
 				case 3:
-					fraction = new FractionEqIneq_2(true, false);
+					exercise = new FractionEqIneq_2(true, false);
 					break;
 				case 4:
-					fraction = new FractionEqIneq_2(true, true);
+					exercise = new FractionEqIneq_2(true, true);
 					break;
 				case 5:
-					fraction = new FractionEqIneq_3(true, false);
+					exercise = new FractionEqIneq_3(true, false);
 					break;
 				case 6:
-					fraction = new FractionEqIneq_3(true, true);
+					exercise = new FractionEqIneq_3(true, true);
 					break;
 				default:
 					throw new IllegalArgumentException("Unexpected " + bucket);
 			}
-			return fraction;
+			return exercise;
 		}
 
 		@Override
@@ -312,30 +312,30 @@ public enum FractionsCategory implements Category {
 	INEQUALITIES(1110, R.string.category_name_inequalities, R.string.category_description_inequalities, 6, "t12", "a12", "l12") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			BaseFractionEqIneq fraction;
+			BaseFractionEqIneq exercise;
 			switch (bucket) {
 				case 1:
-					fraction = new FractionEqIneq_1(false, false);
+					exercise = new FractionEqIneq_1(false, false);
 					break;
 				case 2:
-					fraction = new FractionEqIneq_1(false, true);
+					exercise = new FractionEqIneq_1(false, true);
 					break;
 				case 3:
-					fraction = new FractionEqIneq_2(false, false);
+					exercise = new FractionEqIneq_2(false, false);
 					break;
 				case 4:
-					fraction = new FractionEqIneq_2(false, true);
+					exercise = new FractionEqIneq_2(false, true);
 					break;
 				case 5:
-					fraction = new FractionEqIneq_3(false, false);
+					exercise = new FractionEqIneq_3(false, false);
 					break;
 				case 6:
-					fraction = new FractionEqIneq_3(false, true);
+					exercise = new FractionEqIneq_3(false, true);
 					break;
 				default:
 					throw new IllegalArgumentException("Unexpected " + bucket);
 			}
-			return fraction;
+			return exercise;
 		}
 
 		@Override

@@ -78,9 +78,9 @@ public class MiscMethods
      * Displays seconds as days, hours, minutes and seconds, leaving out days, hours and minutes
      * that are zero, e.g. 86400 seconds is <code>1 day 0 seconds</code>.
      */
-    public static String displaySeconds(Context gameActivity, long seconds)
+    public static String displaySeconds(Context context, long seconds)
     {
-        Resources resources = gameActivity.getResources();
+        Resources resources = context.getResources();
         String displayedString = "";
 
         if (seconds / 86400 > 0)
@@ -119,7 +119,7 @@ public class MiscMethods
                 + resources.getString(seconds == 1 ? R.string.second_singular : R.string.second_plural)
                 + " ";
 
-        DateFormat.getTimeFormat(gameActivity); // result is unused
+        DateFormat.getTimeFormat(context); // result is unused
 
         return displayedString;
     }

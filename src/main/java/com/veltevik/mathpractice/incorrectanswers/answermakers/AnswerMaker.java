@@ -121,12 +121,12 @@ public abstract class AnswerMaker {
         return new AnswerMakerForNegativeDecimalInequality(correctAnswer, divisor, typeForAnswer);
     }
 
-    public static AnswerMaker createForExtraZeroInequality(int correctAnswer, int multiplier, EquationOrInequalityType typeForAnswer) {
-        return new AnswerMakerForExtraZeroInequality(correctAnswer, multiplier, typeForAnswer);
+    public static AnswerMaker createForExtraZeroInequality(int correctBaseAnswer, int multiplier, EquationOrInequalityType typeForAnswer) {
+        return new AnswerMakerForExtraZeroInequality(correctBaseAnswer, multiplier, typeForAnswer);
     }
 
-    public static AnswerMaker createForNegativeExtraZeroInequality(int correctAnswer, int multiplier, EquationOrInequalityType typeForAnswer) {
-        return new AnswerMakerForNegativeExtraZeroInequality(correctAnswer, multiplier, typeForAnswer);
+    public static AnswerMaker createForNegativeExtraZeroInequality(int correctBaseAnswer, int multiplier, EquationOrInequalityType typeForAnswer) {
+        return new AnswerMakerForNegativeExtraZeroInequality(correctBaseAnswer, multiplier, typeForAnswer);
     }
 
     public static AnswerMaker createForFraction(Fraction correctFractionalAnswer, boolean withWholePart) {
@@ -145,20 +145,16 @@ public abstract class AnswerMaker {
         return new AnswerMakerForDecimalDifferencesWrapper(correctAnswer, divisor, minDecimalPlaces, prefix, suffix);
     }
 
-    /**
-     * The upper-case parameter names are only the minimum and maximum decimal places. They are
-     * passed on in that order.
-     */
     public static AnswerMaker createDecimalRepresentationOfFraction(
-            int numerator, int denominator, int multiplier, int MIN_DECIMAL_PLACES, int MAX_DECIMAL_PLACES,
+            int numerator, int denominator, int multiplier, int minDecimalPlaces, int maxDecimalPlaces,
             boolean roundLastDigitIfAppropriate, boolean appendEllipsis, String prefix, String suffix
     ) {
         return new AnswerMakerForDecimalRepresentationOfFraction(
                 numerator,
                 denominator,
                 multiplier,
-                MIN_DECIMAL_PLACES,
-                MAX_DECIMAL_PLACES,
+                minDecimalPlaces,
+                maxDecimalPlaces,
                 roundLastDigitIfAppropriate,
                 appendEllipsis,
                 prefix,

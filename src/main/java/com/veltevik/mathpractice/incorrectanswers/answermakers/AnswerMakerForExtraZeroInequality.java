@@ -11,12 +11,12 @@ import com.veltevik.mathpractice.math.EquationOrInequalityType;
  * given a comparison sign.
  */
 public class AnswerMakerForExtraZeroInequality extends AnswerMaker {
-    private int correctIntegerAnswer;
+    private int correctBaseAnswer;
     private int multiplier;
     private EquationOrInequalityType typeForAnswer;
 
-    AnswerMakerForExtraZeroInequality(int correctAnswerCoef, int multiplier, EquationOrInequalityType typeForAnswer) {
-        this.correctIntegerAnswer = correctAnswerCoef;
+    AnswerMakerForExtraZeroInequality(int correctBaseAnswer, int multiplier, EquationOrInequalityType typeForAnswer) {
+        this.correctBaseAnswer = correctBaseAnswer;
         this.multiplier = multiplier;
         this.typeForAnswer = typeForAnswer;
     }
@@ -27,11 +27,11 @@ public class AnswerMakerForExtraZeroInequality extends AnswerMaker {
         NumericAnswers<Integer> integerAnswers;
         if (random.coinTossResultIsHead()) {
             integerAnswers = BaseIntegerAnswers.createIntegerAnswersWithExtraZeroMultiplier(
-                    random, correctIntegerAnswer, multiplier
+                    random, correctBaseAnswer, multiplier
             );
         } else {
             integerAnswers = BaseIntegerAnswers.createIntegerAnswersWithExtraZeroMultiplierAndDecimalTrap(
-                    random, correctIntegerAnswer, multiplier
+                    random, correctBaseAnswer, multiplier
             );
         }
 

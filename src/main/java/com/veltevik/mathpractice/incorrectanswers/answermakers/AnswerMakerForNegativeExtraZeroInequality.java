@@ -15,13 +15,9 @@ public class AnswerMakerForNegativeExtraZeroInequality extends AnswerMaker {
     private int multiplier;
     private EquationOrInequalityType typeForAnswer;
 
-    /**
-     * The constructor parameter correctAnswerCoef is stored as the base answer that the multiplier
-     * is later applied to.
-     */
-    AnswerMakerForNegativeExtraZeroInequality(int correctAnswerCoef, int multiplier,
+    AnswerMakerForNegativeExtraZeroInequality(int correctBaseAnswer, int multiplier,
                                                      EquationOrInequalityType typeForAnswer) {
-        this.correctBaseAnswer = correctAnswerCoef;
+        this.correctBaseAnswer = correctBaseAnswer;
         this.multiplier = multiplier;
         this.typeForAnswer = typeForAnswer;
     }

@@ -304,7 +304,7 @@ public class Fraction {
 	 * is not entirely shown)
 	 */
 	public static String getDecimalRepresentation(int numerator, int denominator, 
-			int MIN_DECIMAL_PLACES, int MAX_DECIMAL_PLACES, 
+			int minDecimalPlaces, int maxDecimalPlaces, 
 			boolean roundLastDigitIfAppropriate, boolean appendEllipsis) {
 
 		String s;
@@ -314,9 +314,9 @@ public class Fraction {
 			// Decimal expansion is integer, so no decimals needed
 			s = Integer.toString(numerator/denominator);
 			// Add decimal places if needed to meet the minimum number condition
-			if (MIN_DECIMAL_PLACES > 0) {
+			if (minDecimalPlaces > 0) {
 				s += ".";
-				for (int i = 1; i <= MIN_DECIMAL_PLACES; i++)
+				for (int i = 1; i <= minDecimalPlaces; i++)
 					s += "0";
 			}
 		} else {
@@ -334,7 +334,7 @@ public class Fraction {
 			int div;
 			int thisDividend = num;
 			// Shift the remainder by the maximum number of decimal places
-			for (int i = 1; i <= MAX_DECIMAL_PLACES; i++)
+			for (int i = 1; i <= maxDecimalPlaces; i++)
 				thisDividend *= 10;
 			if (thisDividend % denominator == 0) {
 				div = thisDividend / denominator;

@@ -96,8 +96,8 @@ public enum MultiplicationCoefficientsOption {
     public String proofIntroduction;
 
 
-    MultiplicationCoefficientsOption(final String specificStepsDescription, final String proofIntroduction) {
-        this.description = specificStepsDescription;
+    MultiplicationCoefficientsOption(final String description, final String proofIntroduction) {
+        this.description = description;
         this.proofIntroduction = proofIntroduction;
     }
 

@@ -32,10 +32,10 @@ public abstract class BaseFractionEqIneq implements MathExercise {
                 EquationOrInequalityType.getRandomInequalityType(random);
 
         if (isNegativeSignInvolved) {
-            final int integer = random.generateRandomIntegerBetween(1, 3);
-            if (integer == 1) {
+            final int choice = random.generateRandomIntegerBetween(1, 3);
+            if (choice == 1) {
                 negativityType = NegativityType.LEFT;
-            } else if (integer == 2) {
+            } else if (choice == 2) {
                 negativityType = NegativityType.RIGHT;
             } else {
                 negativityType = NegativityType.LEFT_AND_RIGHT;
