@@ -29,7 +29,7 @@ public class AnswerWebViewsFragment extends Fragment implements View.OnClickList
 	/** Just the default font size for the answers (NOT necessarily the actual displayed font size!) */
 	private static float ANSWERS_DEFAULT_FONT_SIZE;
     /** The time to allow the webviews to be reloaded and displayed in order to avoid flickering */
-	private static final int MILISECONDS_TO_ALLOW_FINISH_LOADING = 2000;
+	private static final int MILLISECONDS_TO_ALLOW_FINISH_LOADING = 2000;
 	
 	/* Values that have to do with PRE-loading the answers */
 	
@@ -355,7 +355,7 @@ public class AnswerWebViewsFragment extends Fragment implements View.OnClickList
 			if (handler != null) {
 				// The report waits 2000 ms after the last page finishes so the WebViews can render
 				// before being shown.
-				handler.postDelayed(webViewsDisplayReadyReporter, MILISECONDS_TO_ALLOW_FINISH_LOADING);
+				handler.postDelayed(webViewsDisplayReadyReporter, MILLISECONDS_TO_ALLOW_FINISH_LOADING);
 			}
 		}
 	}

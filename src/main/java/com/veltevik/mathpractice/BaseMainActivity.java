@@ -303,7 +303,7 @@ public abstract class BaseMainActivity extends ListActivity {
             long currentRecord = category.getOldRecordForCategory(context);
             if (currentRecord != 0) {
                 String categoryRecord = getResources().getString(R.string.rs_current_record)
-                        + " " + FloatToString.displayExactlyTwhreeDecimalPlacesGivenMillis
+                        + " " + FloatToString.displayExactlyThreeDecimalPlacesGivenMillis
                         (currentRecord) + " " +
                         getResources().getString(R.string.rgs_seconds);
                 holder.recordTextView.setText(categoryRecord);

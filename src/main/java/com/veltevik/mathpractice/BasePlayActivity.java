@@ -63,7 +63,7 @@ public abstract class BasePlayActivity extends Activity implements
     private boolean isWaitingForAnswerToDispatchedQuestion;
 
     private DisplayableQWA currentDisplayableQuestionWithAnswersOnDisplay;
-    private DisplayableQWA displayableQestionWithAnswersAboutToBeDisplayed;
+    private DisplayableQWA displayableQuestionWithAnswersAboutToBeDisplayed;
     private QuestionWithAnswers savedQWAOnDisplay;
     private DisplayableQWAManager displayableQWAManager;
 
@@ -421,24 +421,24 @@ public abstract class BasePlayActivity extends Activity implements
     }
 
     private void displayReadyQWA() {
-        displayableQestionWithAnswersAboutToBeDisplayed = displayableQWAManager.getFirstDQWAInQueue();
+        displayableQuestionWithAnswersAboutToBeDisplayed = displayableQWAManager.getFirstDQWAInQueue();
 
         AndroidViewType currentlyDisplayedQuestionMathDisplayMode = currentDisplayableQuestionWithAnswersOnDisplay.questionDisplayMode;
         AndroidViewType currentlyDisplayedAnswersMathDisplayMode = currentDisplayableQuestionWithAnswersOnDisplay.answersDisplayMode;
-        AndroidViewType toBeDisplayedQuestionMathDisplayMode = displayableQestionWithAnswersAboutToBeDisplayed.questionDisplayMode;
-        AndroidViewType toBeDisplayedAnswersMathDisplayMode = displayableQestionWithAnswersAboutToBeDisplayed.answersDisplayMode;
+        AndroidViewType toBeDisplayedQuestionMathDisplayMode = displayableQuestionWithAnswersAboutToBeDisplayed.questionDisplayMode;
+        AndroidViewType toBeDisplayedAnswersMathDisplayMode = displayableQuestionWithAnswersAboutToBeDisplayed.answersDisplayMode;
 
         // When both parts are plain text, only the text fragments are updated; WebViews are hidden
         // only if they were on screen before.
         if (toBeDisplayedQuestionMathDisplayMode == AndroidViewType.TEXTVIEW &&
                 toBeDisplayedAnswersMathDisplayMode == AndroidViewType.TEXTVIEW) {
             MathRendering mathRendering =
-                    displayableQestionWithAnswersAboutToBeDisplayed.qwa.mathExerciseDisplay.questionMathRendering;
+                    displayableQuestionWithAnswersAboutToBeDisplayed.qwa.mathExerciseDisplay.questionMathRendering;
 
             questionTextViewFragment.updateQuestion(
-                    displayableQestionWithAnswersAboutToBeDisplayed.qwa.question,
+                    displayableQuestionWithAnswersAboutToBeDisplayed.qwa.question,
                     mathRendering.renderingFontScale.value, mathRendering.renderingStrategy);
-            answerButtonsFragment.updateQuestion(displayableQestionWithAnswersAboutToBeDisplayed.qwa);
+            answerButtonsFragment.updateQuestion(displayableQuestionWithAnswersAboutToBeDisplayed.qwa);
 
             // The text fragments are updated before this transaction shows them, so they never
             // briefly show the old question.
@@ -472,7 +472,7 @@ public abstract class BasePlayActivity extends Activity implements
         // replaced, because after that they can no longer be reached from here.
         currentDisplayableQuestionWithAnswersOnDisplay
                 .releaseWebViewFragments(getFragmentManager());
-        currentDisplayableQuestionWithAnswersOnDisplay = displayableQestionWithAnswersAboutToBeDisplayed;
+        currentDisplayableQuestionWithAnswersOnDisplay = displayableQuestionWithAnswersAboutToBeDisplayed;
 
         isWaitingForAnswerToDispatchedQuestion = true;
         // The timer starts with the first dispatched question, not when the pregame routine ends,
@@ -497,8 +497,8 @@ public abstract class BasePlayActivity extends Activity implements
     private void synchronizeQuestionAndAnswersDisplayKnowingThatAtLeastOneOfThemIsWebPage() {
         AndroidViewType currentlyDisplayedQuestionMathDisplayMode = currentDisplayableQuestionWithAnswersOnDisplay.questionDisplayMode;
         AndroidViewType currentlyDisplayedAnswersMathDisplayMode = currentDisplayableQuestionWithAnswersOnDisplay.answersDisplayMode;
-        AndroidViewType toBeDisplayedQuestionMathDisplayMode = displayableQestionWithAnswersAboutToBeDisplayed.questionDisplayMode;
-        AndroidViewType toBeDisplayedAnswersMathDisplayMode = displayableQestionWithAnswersAboutToBeDisplayed.answersDisplayMode;
+        AndroidViewType toBeDisplayedQuestionMathDisplayMode = displayableQuestionWithAnswersAboutToBeDisplayed.questionDisplayMode;
+        AndroidViewType toBeDisplayedAnswersMathDisplayMode = displayableQuestionWithAnswersAboutToBeDisplayed.answersDisplayMode;
 
 
         FragmentManager fragmentManager = getFragmentManager();
@@ -511,15 +511,15 @@ public abstract class BasePlayActivity extends Activity implements
 
             // The status is set before the transaction shows the fragment, so the manager can find
             // this fragment as the one on display when it is next hidden.
-            displayableQestionWithAnswersAboutToBeDisplayed.getQuestionFragment(fragmentManager).webViewFragmentStatus
+            displayableQuestionWithAnswersAboutToBeDisplayed.getQuestionFragment(fragmentManager).webViewFragmentStatus
                     = WebViewFragmentStatus.ON_DISPLAY;
-            fragmentTransaction.show(displayableQestionWithAnswersAboutToBeDisplayed
+            fragmentTransaction.show(displayableQuestionWithAnswersAboutToBeDisplayed
                     .getQuestionFragment(fragmentManager));
         } else {
             MathRendering mathRendering =
-                    displayableQestionWithAnswersAboutToBeDisplayed.qwa.mathExerciseDisplay.questionMathRendering;
+                    displayableQuestionWithAnswersAboutToBeDisplayed.qwa.mathExerciseDisplay.questionMathRendering;
             questionTextViewFragment.updateQuestion(
-                    displayableQestionWithAnswersAboutToBeDisplayed.qwa.question, mathRendering.renderingFontScale.value,
+                    displayableQuestionWithAnswersAboutToBeDisplayed.qwa.question, mathRendering.renderingFontScale.value,
                     mathRendering.renderingStrategy);
 
             if (currentlyDisplayedQuestionMathDisplayMode != AndroidViewType.TEXTVIEW) {
@@ -534,12 +534,12 @@ public abstract class BasePlayActivity extends Activity implements
                 fragmentTransaction.hide(answerButtonsFragment);
             else
                 fragmentTransaction.hide(displayableQWAManager.findAnswersFragmentOnDisplayAndUpdateItsStatusToIdle());
-            displayableQestionWithAnswersAboutToBeDisplayed.getAnswersFragment(fragmentManager).webViewFragmentStatus
+            displayableQuestionWithAnswersAboutToBeDisplayed.getAnswersFragment(fragmentManager).webViewFragmentStatus
                     = WebViewFragmentStatus.ON_DISPLAY;
-            fragmentTransaction.show(displayableQestionWithAnswersAboutToBeDisplayed
+            fragmentTransaction.show(displayableQuestionWithAnswersAboutToBeDisplayed
                     .getAnswersFragment(fragmentManager));
         } else {
-            answerButtonsFragment.updateQuestion(displayableQestionWithAnswersAboutToBeDisplayed.qwa);
+            answerButtonsFragment.updateQuestion(displayableQuestionWithAnswersAboutToBeDisplayed.qwa);
 
             if (currentlyDisplayedAnswersMathDisplayMode != AndroidViewType.TEXTVIEW) {
                 fragmentTransaction.hide(displayableQWAManager.findAnswersFragmentOnDisplayAndUpdateItsStatusToIdle());

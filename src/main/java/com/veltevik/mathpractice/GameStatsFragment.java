@@ -113,7 +113,7 @@ public class GameStatsFragment extends Fragment {
 		if (savedInstanceState == null) {
 			recordInfo = "\n" + res.getString(R.string.rgs_time)
 					+ ": "
-					+ FloatToString.displayExactlyTwhreeDecimalPlacesGivenMillis(gameTime)
+					+ FloatToString.displayExactlyThreeDecimalPlacesGivenMillis(gameTime)
 					+ " "
 					+ res.getString(R.string.rgs_seconds) + "\n\n";
 			// A lower time is better; an equal time counts as slower and shows a difference of
@@ -126,14 +126,14 @@ public class GameStatsFragment extends Fragment {
 				if (oldRecord != NO_RECORDS_SO_FAR) {
 					recordInfo +=
 							"\n" + res.getString(R.string.rgs_old_record_beaten_part_1) + " "
-									+ FloatToString.displayExactlyTwhreeDecimalPlacesGivenMillis(oldRecord - gameTime) + " "
+									+ FloatToString.displayExactlyThreeDecimalPlacesGivenMillis(oldRecord - gameTime) + " "
 									+ res.getString(R.string.rgs_old_record_beaten_part_2) + "!\n";
 				}
 			} else { // Time was slower than old record
 				recordInfo +=
 						res.getString(R.string.rgs_time_slower_than_old_record_1)
 								+ " "
-								+ FloatToString.displayExactlyTwhreeDecimalPlacesGivenMillis(gameTime
+								+ FloatToString.displayExactlyThreeDecimalPlacesGivenMillis(gameTime
 										- oldRecord) + " "
 								+ res.getString(R.string.rgs_seconds) + " "
 								+ res.getString(R.string.rgs_time_slower_than_old_record_2) + "\n";

@@ -27,7 +27,7 @@ public class QuestionWebViewFragment extends Fragment {
 	 * Delay between onPageFinished and reporting the question as ready to be
 	 * displayed.
 	 */
-	private static final int MILISECONDS_TO_ALLOW_FINISH_LOADING = 200;
+	private static final int MILLISECONDS_TO_ALLOW_FINISH_LOADING = 200;
 
 	/**
 	 * Static, so every instance shares the size read from preferences by the most recently freshly
@@ -251,7 +251,7 @@ public class QuestionWebViewFragment extends Fragment {
 				// is ready.
 				if (handler != null) {
 					handler.postDelayed(webViewDisplayReporter,
-							MILISECONDS_TO_ALLOW_FINISH_LOADING);
+							MILLISECONDS_TO_ALLOW_FINISH_LOADING);
 				}
 			}
 			super.onPageFinished(view, url);

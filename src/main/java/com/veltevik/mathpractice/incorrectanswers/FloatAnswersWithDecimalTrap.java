@@ -44,21 +44,21 @@ public class FloatAnswersWithDecimalTrap extends BaseFloatAnswersForDecimalWrapp
                 incorrectIntegerAnswer = -absIncorrectIntegerAnswer;
             }
 
-            float abscorrectFloatAnswer = correctAnswer.getAbsoluteFloatValue();
+            float absCorrectFloatAnswer = correctAnswer.getAbsoluteFloatValue();
             int trapDenominator = divisor;
             // The shift follows the size of the correct value: below 1 the trap moves toward
             // smaller values, from 1 to under 10 toward larger, with random direction at the
             // extremes.
-            if (abscorrectFloatAnswer < 0.1) {
+            if (absCorrectFloatAnswer < 0.1) {
                 if (random.coinTossResultIsHead()) {
                     trapDenominator *= 10;
                 } else {
                     // Integer division; a divisor below 10 becomes 0 here.
                     trapDenominator /= 10;
                 }
-            } else if (abscorrectFloatAnswer < 1) {
+            } else if (absCorrectFloatAnswer < 1) {
                 trapDenominator *= 10;
-            } else if (abscorrectFloatAnswer < 10) {
+            } else if (absCorrectFloatAnswer < 10) {
                 trapDenominator /= 10;
             } else {
                 if (random.oneChanceIn(3)) {

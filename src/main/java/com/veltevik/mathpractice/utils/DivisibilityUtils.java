@@ -12,7 +12,7 @@ public class DivisibilityUtils {
 	 * Pairs where neither number divides the other but they share a factor above 1, e.g. 4 and 6
 	 * share 2.
 	 */
-	public final static List<Pair<Integer, Integer>> NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS = new ArrayList<Pair<Integer, Integer>>();
+	public final static List<Pair<Integer, Integer>> NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS = new ArrayList<Pair<Integer, Integer>>();
 	public final static int NO_COPRIME_INTEGERS_IN_SPECIFIED_RANGE = -1;
 	public final static int[] PRIMES_UP_TO_100 = { 2, 3, 5, 7, 11, 13, 17, 19,
 			23, 29, 31, 37, 41, 43, 47, 53, 59, 61, 67, 71, 73, 79, 83, 89, 97 };
@@ -34,23 +34,23 @@ public class DivisibilityUtils {
 
 	static {
 		// Callers may pick by index, so the order of these additions is kept.
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				4, 6));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				4, 14));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				4, 10));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				6, 8));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				6, 9));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				6, 10));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				8, 10));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				8, 12));
-		NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
+		NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.add(new Pair<Integer, Integer>(
 				9, 12));
 	}
 

@@ -25,7 +25,7 @@ public final class FloatToString {
 
 	// Like cutTrailingZeroes(int, int), but a whole result keeps its ".0".
 	@SuppressLint("DefaultLocale")
-	public static String cutTrailingZeroesLeaveFirstDecimalZer0IfNecessary(
+	public static String cutTrailingZeroesLeaveFirstDecimalZeroIfNecessary(
 			int numerator, int denominator) {
 		// Here the division is integer before widening, so 6/3 prints "2.0".
 		return numerator % denominator == 0 ? Float.toString(numerator
@@ -44,7 +44,7 @@ public final class FloatToString {
 		return df.format((float) numerator / denominator);
 	}
 
-	public static String displayExactlyTwhreeDecimalPlacesGivenMillis(
+	public static String displayExactlyThreeDecimalPlacesGivenMillis(
 			long millis) {
 		// Always three decimals, trailing zeros kept: 1500 ms shows "1.500".
 		DecimalFormat df = new DecimalFormat("0.000");

@@ -34,8 +34,8 @@ public class FractionAndFractionMultiplicationCoefficients implements MathExerci
         // The product is formed as cross-free numerator and denominator products and only then
         // simplified, e.g. 2/3 × 3/4 gives 6/12, simplified to 1/2.
         int numerator = fractionFactor1.numerator * fractionFactor2.numerator;
-        int denomerator = fractionFactor1.denominator * fractionFactor2.denominator;
-        fractionProduct = new Fraction(numerator, denomerator);
+        int denominator = fractionFactor1.denominator * fractionFactor2.denominator;
+        fractionProduct = new Fraction(numerator, denominator);
         // On a failed simplification the factors and raw product are logged, then a new exception
         // is thrown to the caller.
         try {
@@ -43,7 +43,7 @@ public class FractionAndFractionMultiplicationCoefficients implements MathExerci
         } catch (IllegalArgumentException e) {
             MiscMethods.log("n1 = " + fractionFactor1.numerator + "\n d1 = " + fractionFactor1.denominator
                     + "\nn2 = " + fractionFactor2.numerator + "\n d2 = " + fractionFactor2.denominator
-            + " \n   " + numerator + "  ==========  " + denomerator);
+            + " \n   " + numerator + "  ==========  " + denominator);
             e.printStackTrace();
             throw new IllegalArgumentException();
         }

@@ -56,8 +56,8 @@ public enum FractionAndFractionMultiplicationDistribution
             // n1 and d2 come from a fixed list of pairs that share a divisor without one dividing
             // the other.
             int index = randomNumberGenerator.generateRandomIntegerBetween(0,
-                    DivisibilityUtils.NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.size() - 1);
-            Pair<Integer, Integer> pair = DivisibilityUtils.NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS.get(index);
+                    DivisibilityUtils.NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.size() - 1);
+            Pair<Integer, Integer> pair = DivisibilityUtils.NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS.get(index);
             int n1 = pair.first;
             int d2 = pair.second;
             int n2 = DivisibilityUtils.getRandomCoprimeInteger(randomNumberGenerator, d2, 1, 10);

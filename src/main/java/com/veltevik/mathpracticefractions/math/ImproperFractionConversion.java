@@ -39,7 +39,7 @@ public class ImproperFractionConversion implements MathExercise {
 	@Override
 	public void setBaseCoefficients(RandomNumberGenerator rng, MathExerciseCoefficients baseCoefficients) {
 		// Each bucket uses a larger numerator range. The smallest numerator is 3, so
-		// generateDenumerator always has at least the range 2 to numerator - 1 to draw from.
+		// generateDenominator always has at least the range 2 to numerator - 1 to draw from.
 		switch (choice) {
 			case 1:
 				numerator = rng.generateRandomIntegerBetween(3, 10);
@@ -56,7 +56,7 @@ public class ImproperFractionConversion implements MathExercise {
 			default:
 				throw new IllegalArgumentException("Unexpected " + choice);
 		}
-		generateDenumerator(rng);
+		generateDenominator(rng);
 		// When this is true, the improper fraction is shown and a mixed number is expected.
 		// Otherwise the mixed form is shown and the improper fraction is expected.
 		isConversionFromImproperFractionToNumber = rng.coinTossResultIsHead();
@@ -68,7 +68,7 @@ public class ImproperFractionConversion implements MathExercise {
 	 * 6/3 would be redrawn. With numerator 4, only 3 qualifies, so the loop may repeat until the
 	 * draw reaches 3.
 	 */
-	private void generateDenumerator(RandomNumberGenerator rng) {
+	private void generateDenominator(RandomNumberGenerator rng) {
 		do {
 			denominator = rng.generateRandomIntegerBetween(2, numerator - 1);
 		} while (numerator % denominator == 0);

@@ -26,7 +26,7 @@ public class DecimalsAndFractionsTest {
 
     @Test
     public void pairsWithCommonDivisorsShareOneAndNeitherDividesTheOther() {
-        for (Pair<Integer, Integer> pair : DivisibilityUtils.NONDIVISABLE_INTEGERS_WITH_COMMON_DIVISORS) {
+        for (Pair<Integer, Integer> pair : DivisibilityUtils.NONDIVISIBLE_INTEGERS_WITH_COMMON_DIVISORS) {
             assertFalse(pair.toString(), pair.second % pair.first == 0 || pair.first % pair.second == 0);
             assertTrue(pair.toString(), DivisibilityUtils.findGcd(pair.first, pair.second) > 1);
         }
