@@ -1,6 +1,5 @@
 package com.veltevik.mathpractice;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
@@ -17,7 +16,6 @@ import com.veltevik.mathpractice.utils.MiscMethods;
 /**
  * This is the answers screen for the Quiz (contains simple clickable buttons with answers)
  */
-@SuppressLint("SetJavaScriptEnabled")
 public class AnswerButtonsFragment extends Fragment implements View.OnClickListener {
 	
 	/** Just the default font size for the answers (NOT necessarily the actual displayed font size!) */

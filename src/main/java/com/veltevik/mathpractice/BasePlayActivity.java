@@ -86,7 +86,7 @@ public abstract class BasePlayActivity extends Activity implements
         super.onCreate(savedInstanceState);
         // A bundle saved after the game ended carries IS_GAME_OVER true; the activity then closes
         // at once instead of rebuilding the layout and fragments.
-        isGameOver = savedInstanceState == null ? false : savedInstanceState.getBoolean(IS_GAME_OVER);
+        isGameOver = savedInstanceState != null && savedInstanceState.getBoolean(IS_GAME_OVER);
         if (isGameOver)
             finish();
         else {
@@ -185,8 +185,7 @@ public abstract class BasePlayActivity extends Activity implements
         outState.putParcelable(CURRENT_QWA_ON_DISPLAY, currentDisplayableQuestionWithAnswersOnDisplay.qwa);
         outState.putBoolean(IS_GAME_OVER, isGameOver);
         outState.putParcelableArrayList(REVIEWABLE_QWA_LIST, reviewableIncorrectQWAs);
-        ArrayList<String> webViewTags = displayableQWAManager.getUsedWebViewTags();
-        outState.putStringArrayList(FRAGMENT_TAGS, webViewTags);
+        outState.putStringArrayList(FRAGMENT_TAGS, displayableQWAManager.getUsedWebViewTags());
     }
 
     @Override
@@ -308,9 +307,8 @@ public abstract class BasePlayActivity extends Activity implements
             } else {
                 progressFragment.animateAndPenaliseIncorrectAnswer();
 
-                ReviewableIncorrectQWA riqwa = new ReviewableIncorrectQWA(
-                        currentDisplayableQuestionWithAnswersOnDisplay.qwa, answerPosition);
-                reviewableIncorrectQWAs.add(riqwa);
+                reviewableIncorrectQWAs.add(new ReviewableIncorrectQWA(
+                        currentDisplayableQuestionWithAnswersOnDisplay.qwa, answerPosition));
             }
 
             // The game ends only on reaching the required number of correct answers; wrong answers

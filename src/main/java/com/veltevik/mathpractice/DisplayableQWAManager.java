@@ -90,8 +90,7 @@ public class DisplayableQWAManager {
 	private QuestionWithAnswers createNextQWA() {
 		int nextBucket = getNextBucket();
 		MathExercise mathExercise = category.generateMathExercise(nextBucket, random);
-		QuestionWithAnswers qwa = generateQuestionWithAnswers(mathExercise);
-		return qwa;
+		return generateQuestionWithAnswers(mathExercise);
 	}
 
 	/**
@@ -214,8 +213,7 @@ public class DisplayableQWAManager {
 		for (QuestionWebViewFragment qwvf : questionWebViewFragments) {
 			// Returns the first IDLE match; this method never changes the status.
 			if (qwvf.webViewFragmentStatus == WebViewFragmentStatus.IDLE) {
-				tag = qwvf.getTag();
-				return tag;
+				return qwvf.getTag();
 			}
 		}
 		// Create a new QuestionWebViewFragment and add it to the activity
@@ -246,8 +244,7 @@ public class DisplayableQWAManager {
 			// Same rule as for question fragments: the first IDLE one is reused, and its status is
 			// left unchanged here.
 			if (awvf.webViewFragmentStatus == WebViewFragmentStatus.IDLE) {
-				tag = awvf.getTag();
-				return tag;
+				return awvf.getTag();
 			}
 		}
 

@@ -47,7 +47,7 @@ public class ReviewActivity extends BaseReviewActivity {
      * generic one.
      */
     protected Intent getIntentFromConcreteReviewActivityToConcreteGooglePlayGamesActivity() {
-        return new Intent(ReviewActivity.this, GooglePlayGamesActivity.class);
+        return new Intent(this, GooglePlayGamesActivity.class);
     }
 
     /**

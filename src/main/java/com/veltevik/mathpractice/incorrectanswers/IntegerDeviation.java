@@ -201,8 +201,7 @@ public enum IntegerDeviation {
         if (absoluteAnswer <= 0) {
             throw new IllegalArgumentException("Positive number expected, but received " + absoluteAnswer);
         } else {
-            IntegerDeviation integerDeviation = chooseIntegerDeviationForRelativelyLittleDecrease(random, absoluteAnswer);
-            return integerDeviation.deviate(random, absoluteAnswer);
+            return chooseIntegerDeviationForRelativelyLittleDecrease(random, absoluteAnswer).deviate(random, absoluteAnswer);
         }
     }
 
@@ -237,8 +236,7 @@ public enum IntegerDeviation {
         if (absoluteAnswer <= 0) {
             throw new IllegalArgumentException("Positive number expected, but received " + absoluteAnswer);
         } else {
-            IntegerDeviation integerDeviation = chooseIntegerDeviationForRelativelyLittleIncrease(random, absoluteAnswer);
-            return integerDeviation.deviate(random, absoluteAnswer);
+            return chooseIntegerDeviationForRelativelyLittleIncrease(random, absoluteAnswer).deviate(random, absoluteAnswer);
         }
     }
 
@@ -274,8 +272,7 @@ public enum IntegerDeviation {
         if (absoluteAnswer <= 0) {
             throw new IllegalArgumentException("Positive number expected, but received " + absoluteAnswer);
         } else {
-            IntegerDeviation integerDeviation = chooseIntegerDeviationForModerateDecrease(random, absoluteAnswer);
-            return integerDeviation.deviate(random, absoluteAnswer);
+            return chooseIntegerDeviationForModerateDecrease(random, absoluteAnswer).deviate(random, absoluteAnswer);
         }
     }
 
@@ -306,8 +303,7 @@ public enum IntegerDeviation {
         if (absoluteAnswer <= 0) {
             throw new IllegalArgumentException("Positive number expected, but received " + absoluteAnswer);
         } else {
-            IntegerDeviation integerDeviation = chooseIntegerDeviationForModerateIncrease(random, absoluteAnswer);
-            return integerDeviation.deviate(random, absoluteAnswer);
+            return chooseIntegerDeviationForModerateIncrease(random, absoluteAnswer).deviate(random, absoluteAnswer);
         }
     }
 

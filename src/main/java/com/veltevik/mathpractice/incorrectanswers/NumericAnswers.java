@@ -51,15 +51,10 @@ public abstract class NumericAnswers<T> implements Answers {
      */
     @Override
     public void generateAndSetIncorrectAnswers() {
-        T[] incorrectAnswers = generateIncorrectAnswers();
-        setIncorrectAnswers(incorrectAnswers);
+        setIncorrectAnswers(generateIncorrectAnswers());
     }
 
-    /**
-     * Marked final because it is private; subclasses cannot alter how the array maps to A, B and
-     * C.
-     */
-    private final void setIncorrectAnswers(T[] incorrectAnswers) {
+    private void setIncorrectAnswers(T[] incorrectAnswers) {
         this.incorrectAnswer_A = incorrectAnswers[0];
         this.incorrectAnswer_B = incorrectAnswers[1];
         this.incorrectAnswer_C = incorrectAnswers[2];

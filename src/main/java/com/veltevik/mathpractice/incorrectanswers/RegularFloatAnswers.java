@@ -28,8 +28,7 @@ public class RegularFloatAnswers extends BaseFloatAnswersForDecimalWrapper {
     protected MyFloat[] generateIncorrectAnswers() {
         // Regular integer deviations are applied to the undivided integer; 1234 with divisor 100
         // may become 1236, displayed as 12.36.
-        BaseIntegerAnswers baseIntegerAnswers = BaseIntegerAnswers.createRegularAnswers(random, correctIntegerAnswer);
-        Integer[] integerAnswers = baseIntegerAnswers.generateIncorrectAnswers();
+        Integer[] integerAnswers = BaseIntegerAnswers.createRegularAnswers(random, correctIntegerAnswer).generateIncorrectAnswers();
         return new MyFloat[]{
                 new MyFloat(integerAnswers[0], divisor, minDecimalPlaces),
                 new MyFloat(integerAnswers[1], divisor, minDecimalPlaces),

@@ -30,13 +30,9 @@ public class RegularIntegerAnswers extends BaseIntegerAnswers {
         // The generated values are expected to be based on the magnitude of the answer.
         int[] generatedAnswers = MathUtils.generateIncorrectAnswers(random, correctAnswer);
 
-        int incorrectAnswer_A = generatedAnswers[0];
-        int incorrectAnswer_B = generatedAnswers[1];
-        int incorrectAnswer_C = generatedAnswers[2];
-
         // The generated values are already on the correct answer's side of zero, so -12 yields
         // incorrect answers such as -13 rather than 13.
-        return new Integer[]{incorrectAnswer_A, incorrectAnswer_B, incorrectAnswer_C};
+        return new Integer[]{generatedAnswers[0], generatedAnswers[1], generatedAnswers[2]};
     }
 
 }

@@ -250,8 +250,7 @@ public class RandomNumberGenerator {
 
     public int chooseRandomIntegerOf(int int1, int int2, int int3, int int4, int int5, int int6) {
         int result;
-        final int i = random.nextInt(6);
-        switch (i) {
+        switch (random.nextInt(6)) {
             case 1:
                 result = int2;
                 break;
@@ -276,8 +275,7 @@ public class RandomNumberGenerator {
     public int chooseRandomIntegerOf(int int1, int int2, int int3, int int4, int int5, int int6,
             int int7) {
         int result;
-        final int i = random.nextInt(7);
-        switch (i) {
+        switch (random.nextInt(7)) {
             case 1:
                 result = int2;
                 break;
@@ -325,8 +323,7 @@ public class RandomNumberGenerator {
         // With both factors above 3 the fake may go above or below the answer; otherwise it only
         // goes above, which keeps small products from turning negative.
         if (factor1 > 3 && factor2 > 3) {
-            int x4 = generateRandomIntegerBetween(1, 4);
-            switch (x4) {
+            switch (generateRandomIntegerBetween(1, 4)) {
                 case 1:
                     fakeResult = correctResult + (factor1 * commonMultiplier);
                     break;

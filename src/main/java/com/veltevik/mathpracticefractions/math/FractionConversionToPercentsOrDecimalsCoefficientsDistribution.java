@@ -34,8 +34,7 @@ public enum FractionConversionToPercentsOrDecimalsCoefficientsDistribution imple
         @Override
         protected int getNumerator(RandomNumberGenerator rng) {
             int numerator;
-            boolean headResult = rng.coinTossResultIsHead();
-            if (headResult) {
+            if (rng.coinTossResultIsHead()) {
                 numerator = 1;
             } else {
                 numerator = rng.chooseRandomIntegerOf(3, 5, 7, 9, 11, 13, 15);

@@ -61,9 +61,8 @@ public class FractionSimplification implements MathExercise {
     @Override
     public String getQuestionString() {
         // Must stay unsimplified, or the question would show its own answer.
-        String question = new Fraction(complexNumerator, complexDenominator).
+        return new Fraction(complexNumerator, complexDenominator).
                 toJQMathStringNotSimplified();
-        return question;
     }
 
     @Override

@@ -24,8 +24,7 @@ public enum FractionsCategory implements Category {
 	SIMPLIFICATION(1010, R.string.category_name_simplification, R.string.category_description_simplification, 5, "t1", "a1", "l1") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			FractionSimplificationDistribution fractionSimplificationDistribution = getFractionSimplificationDistribution(bucket, rng);
-			return new FractionSimplification(fractionSimplificationDistribution);
+			return new FractionSimplification(getFractionSimplificationDistribution(bucket, rng));
 		}
 
 		private FractionSimplificationDistribution getFractionSimplificationDistribution(int bucket, RandomNumberGenerator rng) {
@@ -80,8 +79,7 @@ public enum FractionsCategory implements Category {
 	CONVERSION_DECIMALS_PERCENTS(1030, R.string.category_name_conversion_decimals_percents, R.string.category_description_conversion_decimals_percents, 9, "t3", "a3", "l3") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			FractionConversionToPercentsOrDecimalsCoefficientsDistribution distributionForFractionConversion = getDistributionForFractionConversion(bucket, rng);
-			return new FractionCoversionToPercentsOrDecimals(distributionForFractionConversion);
+			return new FractionCoversionToPercentsOrDecimals(getDistributionForFractionConversion(bucket, rng));
 		}
 
 		private FractionConversionToPercentsOrDecimalsCoefficientsDistribution getDistributionForFractionConversion(int bucket, RandomNumberGenerator rng) {
@@ -160,8 +158,7 @@ public enum FractionsCategory implements Category {
 	MULTIPLICATION_SIMPLE(1070, R.string.category_name_multiplication_simple, R.string.category_description_multiplication_simple, FractionAndIntegerMultiplicationDistribution.MAX_BUCKET, "t7", "a7", "l7") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			FractionAndIntegerMultiplicationDistribution fractionAndIntegerMultiplicationDistribution = getFractionAndIntegerMultiplicationDistribution(bucket);
-			return new FractionAndIntegerMultiplication(fractionAndIntegerMultiplicationDistribution);
+			return new FractionAndIntegerMultiplication(getFractionAndIntegerMultiplicationDistribution(bucket));
 		}
 
 		private FractionAndIntegerMultiplicationDistribution getFractionAndIntegerMultiplicationDistribution(int bucket) {
@@ -202,8 +199,7 @@ public enum FractionsCategory implements Category {
 	MULTIPLICATION_ADVANCED(1080, R.string.category_name_multiplication_advanced, R.string.category_description_multiplication_advanced, FractionAndFractionMultiplicationDistribution.MAX_BUCKET, "t8", "a8", "l8") {
 		@Override
 		public MathExercise generateMathExercise(int bucket, RandomNumberGenerator rng) {
-			FractionAndFractionMultiplicationDistribution fractionAndFractionMultiplicationDistribution = getFractionAndFractionMultiplicationDistribution(bucket);
-			return new FractionAndFractionMultiplication(fractionAndFractionMultiplicationDistribution);
+			return new FractionAndFractionMultiplication(getFractionAndFractionMultiplicationDistribution(bucket));
 		}
 
 		private FractionAndFractionMultiplicationDistribution getFractionAndFractionMultiplicationDistribution(int bucket) {

@@ -119,8 +119,6 @@ public class MiscMethods
                 + resources.getString(seconds == 1 ? R.string.second_singular : R.string.second_plural)
                 + " ";
 
-        DateFormat.getTimeFormat(context); // result is unused
-
         return displayedString;
     }
 

@@ -432,19 +432,7 @@ public class RandomNumberGenerator
         // Draws from 1..total, e.g. weights 2 and 3 make the values 1 and 2 (2 chances in 5) mean
         // the first.
         int breakingPoint = generateRandomIntegerBetween(1, weight1 + weight2);
-        boolean result;
-
-        if (breakingPoint <= weight1)
-        {
-            result = true;
-        }
-
-        else
-        {
-            result = false;
-        }
-
-        return result;
+        return breakingPoint <= weight1;
     }
 
     /**
@@ -578,9 +566,7 @@ public class RandomNumberGenerator
 
         int randomListIndex = generateRandomIntegerBetween(0, listSize - 1);
 
-        T randomObject = objectList.remove(randomListIndex);
-
-        return randomObject;
+        return objectList.remove(randomListIndex);
     }
 
     public <T> T getRandomObjectFromList(List<T> objectList)
@@ -594,8 +580,6 @@ public class RandomNumberGenerator
 
         int randomListIndex = generateRandomIntegerBetween(0, listSize - 1);
 
-        T randomObject =  objectList.get(randomListIndex);
-
-        return randomObject;
+        return objectList.get(randomListIndex);
     }
 }

@@ -183,7 +183,7 @@ public class Fraction {
 		if (numerator < 0 || denominator < 0) {
 			// If numerator and denominator are both negative, they have the same sign
 			// when simplified so the result will be a positive fraction
-			isNegative = (numerator < 0 && denominator < 0) ? false : true;
+			isNegative = !(numerator < 0 && denominator < 0);
 			numerator = Math.abs(numerator);
 			denominator = Math.abs(denominator);
 		}
@@ -223,7 +223,7 @@ public class Fraction {
 		if (numerator < 0 || denominator < 0) {
 			// If numerator and denominator are both negative, they have the same sign
 			// when simplified so the result will be a positive fraction
-			isNegative = (numerator < 0 && denominator < 0) ? false : true;
+			isNegative = !(numerator < 0 && denominator < 0);
 			numerator = Math.abs(numerator);
 			denominator = Math.abs(denominator);
 		}
@@ -376,7 +376,7 @@ public class Fraction {
 		// The first character is dropped without checking it, so div must start with the marker
 		// digit 1.
 		String s = Integer.toString(div);
-		return s.substring(1, s.length());
+		return s.substring(1);
 	}
 
 

@@ -25,7 +25,7 @@ public class ResizableImageView extends ImageView {
               // Example: height 100 with a 300 by 150 drawable gives width 200; ceil rounds any
               // fraction up. A drawable with no intrinsic height (0 or -1) would give a
               // meaningless width.
-              int width = (int) Math.ceil((float) height * (float) drawable.getIntrinsicWidth() /
+              int width = (int) Math.ceil((float) height * drawable.getIntrinsicWidth() /
               drawable.getIntrinsicHeight());
             setMeasuredDimension(width, height);
         }
