@@ -27,7 +27,7 @@ public abstract class BaseFractionalAnswers extends NumericAnswers<Fraction> {
     }
 
     /**
-     * Produces wrong answers that are shown as mixed numbers.
+     * Produces answers to questions on mixed numbers; they are shown without a whole part.
      */
     public static BaseFractionalAnswers generateMixedNumbers(
             RandomNumberGenerator random, Fraction correctAnswer) {
